@@ -1,0 +1,20 @@
+package com.ellafen.demo.api.request;
+
+public class ReqMdtOrderStateList {
+
+    public int page;
+    public int limit = 20;
+    public String type;
+
+    /**
+     * Pages orders filtered by type, 20 per page unless limit is changed afterwards.
+     */
+    public static ReqMdtOrderStateList create(int page, String type) {
+        ReqMdtOrderStateList reqBaseList = new ReqMdtOrderStateList();
+        reqBaseList.page = page;
+        reqBaseList.type = type;
+        return reqBaseList;
+    }
+
+
+}

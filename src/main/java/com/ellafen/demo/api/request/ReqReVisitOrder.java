@@ -1,0 +1,24 @@
+package com.ellafen.demo.api.request;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ReqReVisitOrder {
+    /**
+     * Sent under the key id, so the server gets the order id there.
+     */
+    @SerializedName("id")
+    public String orderId;
+    public String doctorAdvice;
+
+    /**
+     * message is stored as doctorAdvice.
+     */
+    public static ReqReVisitOrder create(String orderId, String message) {
+        ReqReVisitOrder reqVisitOrder = new ReqReVisitOrder();
+        reqVisitOrder.orderId = orderId;
+        reqVisitOrder.doctorAdvice = message;
+        return reqVisitOrder;
+    }
+
+
+}
