@@ -24,7 +24,7 @@ public abstract class ResponseBoxSubscriber<T> extends ErrorHandleSubscriber<Bas
     @Override
     public void onSubscribe(Disposable disposable) {
         super.onSubscribe(disposable);
-        // The dialog appears at subscribe time and is hidden only in onComplete.
+        // The dialog appears at subscribe time and is hidden in onComplete or onError.
         if (showLoading) {
             LoadingDialog.get().showLoading();
         }
@@ -56,6 +56,10 @@ public abstract class ResponseBoxSubscriber<T> extends ErrorHandleSubscriber<Bas
 
     @Override
     public void onError(Throwable e) {
+        // A transport error never reaches onComplete, so the overlay is hidden here too.
+        if (showLoading) {
+            LoadingDialog.get().hideLoading();
+        }
         // If onIntercept returns true, the error never reaches the parent handler.
         if (!onIntercept(e)) {
             super.onError(e);
