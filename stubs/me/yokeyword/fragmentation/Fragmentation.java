@@ -1,0 +1,79 @@
+// Stand-in for Fragmentation (me.yokeyword:fragmentationx): the global settings its builder installs.
+package me.yokeyword.fragmentation;
+
+import me.yokeyword.fragmentation.helper.ExceptionHandler;
+
+public class Fragmentation {
+
+    /** Stack view modes; the floating stack view is a debugging aid and is not drawn here. */
+    public static final int NONE = 0;
+    public static final int SHAKE = 1;
+    public static final int BUBBLE = 2;
+
+    private static volatile Fragmentation instance;
+
+    private final boolean debug;
+    private final int mode;
+    private final ExceptionHandler handler;
+
+    private Fragmentation(FragmentationBuilder builder) {
+        debug = builder.debug;
+        mode = builder.mode;
+        handler = builder.handler;
+    }
+
+    public static Fragmentation getDefault() {
+        if (instance == null) {
+            synchronized (Fragmentation.class) {
+                if (instance == null) {
+                    instance = new Fragmentation(new FragmentationBuilder());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static FragmentationBuilder builder() {
+        return new FragmentationBuilder();
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public ExceptionHandler getHandler() {
+        return handler;
+    }
+
+    public static class FragmentationBuilder {
+        private boolean debug;
+        private int mode = NONE;
+        private ExceptionHandler handler;
+
+        public FragmentationBuilder debug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public FragmentationBuilder stackViewMode(int mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        public FragmentationBuilder handleException(ExceptionHandler handler) {
+            this.handler = handler;
+            return this;
+        }
+
+        public Fragmentation install() {
+            synchronized (Fragmentation.class) {
+                instance = new Fragmentation(this);
+                return instance;
+            }
+        }
+    }
+}
