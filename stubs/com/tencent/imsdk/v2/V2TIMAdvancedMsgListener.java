@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk v2 API): in-memory, no network.
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMAdvancedMsgListener {
+    public void onRecvNewMessage(V2TIMMessage msg) {
+    }
+}
