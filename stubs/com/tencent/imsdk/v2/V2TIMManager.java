@@ -10,13 +10,13 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +26,8 @@ public class V2TIMManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, V2TIMConversation> conversations = new LinkedHashMap<>();
+    /** Nicknames by user id, from the seed file: the name a new one-to-one conversation shows. */
+    private Map<String, String> nicknames = new HashMap<>();
     private final List<V2TIMAdvancedMsgListener> msgListeners = new ArrayList<>();
     private boolean initialized;
     private V2TIMSDKListener sdkListener;
@@ -143,19 +145,19 @@ public class V2TIMManager {
         msg.self = true;
         msg.sender = loginUser;
         msg.timestamp = System.currentTimeMillis() / 1000;
-        store(msg, userID, groupID, null);
+        store(msg, userID, groupID);
         post(callback::onSuccess);
     }
 
-    /** The other side: userID (or, in a group, sender) writes to the logged-in user. */
-    public void receiveMessage(String sender, String groupID, String showName, final V2TIMMessage msg) {
+    /** The other side: sender writes to the logged-in user, one-to-one or (groupID non-null) in a group. */
+    public void receiveMessage(String sender, String groupID, final V2TIMMessage msg) {
         if (loginUser == null) {
             return;
         }
         msg.self = false;
         msg.sender = sender;
         msg.timestamp = System.currentTimeMillis() / 1000;
-        store(msg, groupID == null ? sender : null, groupID, showName).unreadCount++;
+        store(msg, groupID == null ? sender : null, groupID).unreadCount++;
         post(() -> {
             for (V2TIMAdvancedMsgListener listener : new ArrayList<>(msgListeners)) {
                 listener.onRecvNewMessage(msg);
@@ -174,7 +176,7 @@ public class V2TIMManager {
         });
     }
 
-    private V2TIMConversation store(V2TIMMessage msg, String userID, String groupID, String showName) {
+    private V2TIMConversation store(V2TIMMessage msg, String userID, String groupID) {
         int type = groupID != null ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C;
         String peerID = groupID != null ? groupID : userID;
         msg.userID = userID;
@@ -182,7 +184,8 @@ public class V2TIMManager {
         V2TIMConversation conversation = getConversation(type, peerID);
         boolean isNew = conversation == null;
         if (isNew) {
-            conversation = new V2TIMConversation(type, peerID, showName != null ? showName : peerID);
+            String nickname = nicknames.get(peerID);
+            conversation = new V2TIMConversation(type, peerID, nickname != null ? nickname : peerID);
             conversations.put(conversation.getConversationID(), conversation);
         }
         conversation.messages.add(msg);
@@ -208,7 +211,12 @@ public class V2TIMManager {
         mainHandler.post(runnable);
     }
 
-    /** One conversation of the seed file; its messages are listed oldest first. */
+    private static class Seed {
+        Map<String, String> nicknames;
+        List<SeedConversation> conversations;
+    }
+
+    /** One conversation of the seed file (a group's carries its name); messages oldest first. */
     private static class SeedConversation {
         String userID;
         String groupID;
@@ -227,19 +235,20 @@ public class V2TIMManager {
 
     private void seed() {
         conversations.clear();
-        List<SeedConversation> seeds;
+        Seed data;
         try (Reader reader = new InputStreamReader(
                 V2TIMManager.class.getResourceAsStream("im_seed.json"), StandardCharsets.UTF_8)) {
-            seeds = new Gson().fromJson(reader, new TypeToken<List<SeedConversation>>() {
-            }.getType());
+            data = new Gson().fromJson(reader, Seed.class);
         } catch (Exception e) {
             throw new IllegalStateException("IM seed file not readable", e);
         }
+        nicknames = data.nicknames;
         long now = System.currentTimeMillis() / 1000;
-        for (SeedConversation seed : seeds) {
+        for (SeedConversation seed : data.conversations) {
             int type = seed.groupID != null ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C;
             V2TIMConversation conversation = new V2TIMConversation(type,
-                    seed.groupID != null ? seed.groupID : seed.userID, seed.showName);
+                    seed.groupID != null ? seed.groupID : seed.userID,
+                    seed.groupID != null ? seed.showName : nicknames.get(seed.userID));
             for (SeedMessage m : seed.messages) {
                 V2TIMMessage msg = m.text != null ? createTextMessage(m.text)
                         : createCustomMessage(m.custom.toString().getBytes(StandardCharsets.UTF_8));

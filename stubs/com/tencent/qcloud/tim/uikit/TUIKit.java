@@ -15,6 +15,7 @@ import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,7 @@ public class TUIKit {
     };
 
     private static void refreshConversation(List<V2TIMConversation> changed) {
+        ConversationManagerKit.getInstance().refreshConversation();
         for (IMEventListener l : listeners()) {
             l.onRefreshConversation(changed);
         }
