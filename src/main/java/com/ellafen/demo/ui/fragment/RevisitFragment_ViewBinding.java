@@ -1,0 +1,36 @@
+package com.ellafen.demo.ui.fragment;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.Utils;
+
+import com.ellafen.common.widget.NewSlidingTabLayout;
+import com.ellafen.demo.R;
+import com.ellafen.demo.base.BaseMvpFragment_ViewBinding;
+
+public class RevisitFragment_ViewBinding extends BaseMvpFragment_ViewBinding {
+  private RevisitFragment target;
+
+  public RevisitFragment_ViewBinding(RevisitFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_revisit, "field 'tabLayout'", NewSlidingTabLayout.class);
+    target.vpTab = Utils.findRequiredViewAsType(source, R.id.vp_tab_revisit, "field 'vpTab'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    RevisitFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.vpTab = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,117 @@
+package com.ellafen.demo.widget.sortlistview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A column of group letters beside a list: touching or dragging over it reports the letter under
+ * the finger; setP marks the letter of the group shown at the top of the list.
+ */
+public class SideBar extends View {
+
+    /**
+     * The letters shown: A to Z and "#" until setA puts in those of the list's rows.
+     */
+    public static String[] a = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+            "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
+
+    private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
+    private int choose = -1;
+    private final Paint paint = new Paint();
+
+    public SideBar(Context context) {
+        super(context);
+    }
+
+    public SideBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SideBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Shows only the letters of the given rows, in their order, each once.
+     */
+    public void setA(List<? extends GroupMemberBean> rows) {
+        List<String> letters = new ArrayList<>();
+        for (GroupMemberBean row : rows) {
+            if (!letters.contains(row.getSortLetters())) {
+                letters.add(row.getSortLetters());
+            }
+        }
+        a = letters.toArray(new String[0]);
+        invalidate();
+    }
+
+    /**
+     * Marks the letter at index p of a.
+     */
+    public void setP(int p) {
+        if (choose != p) {
+            choose = p;
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (a.length == 0) {
+            return;
+        }
+        int width = getWidth();
+        int singleHeight = getHeight() / a.length;
+        paint.setAntiAlias(true);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+                getResources().getDisplayMetrics()));
+        for (int i = 0; i < a.length; i++) {
+            paint.setColor(i == choose ? Color.parseColor("#3399FF") : Color.parseColor("#666666"));
+            paint.setTypeface(i == choose ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            float xPos = width / 2f - paint.measureText(a[i]) / 2;
+            float yPos = singleHeight * i + singleHeight / 2f + paint.getTextSize() / 2;
+            canvas.drawText(a[i], xPos, yPos, paint);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        int c = (int) (event.getY() / getHeight() * a.length);
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                setBackgroundColor(Color.TRANSPARENT);
+                break;
+            default:
+                setBackgroundColor(Color.parseColor("#1F000000"));
+                if (c != choose && c >= 0 && c < a.length) {
+                    choose = c;
+                    if (onTouchingLetterChangedListener != null) {
+                        onTouchingLetterChangedListener.onTouchingLetterChanged(a[c]);
+                    }
+                    invalidate();
+                }
+                break;
+        }
+        return true;
+    }
+
+    public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener onTouchingLetterChangedListener) {
+        this.onTouchingLetterChangedListener = onTouchingLetterChangedListener;
+    }
+
+    public interface OnTouchingLetterChangedListener {
+        void onTouchingLetterChanged(String s);
+    }
+}
