@@ -66,10 +66,6 @@ public class V2TIMManager {
         });
     }
 
-    public String getLoginUser() {
-        return loginUser;
-    }
-
     public void setSelfInfo(V2TIMUserFullInfo info, final V2TIMCallback callback) {
         if (loginUser == null) {
             post(() -> callback.onError(6014, "not logged in"));

@@ -5,9 +5,6 @@ public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
 
-    private static long sNextId;
-
-    private final String msgID = "msg_" + (++sNextId);
     private final int elemType;
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
@@ -21,10 +18,6 @@ public class V2TIMMessage {
         this.textElem = textElem;
         this.customElem = customElem;
         this.elemType = textElem != null ? V2TIM_ELEM_TYPE_TEXT : V2TIM_ELEM_TYPE_CUSTOM;
-    }
-
-    public String getMsgID() {
-        return msgID;
     }
 
     public int getElemType() {

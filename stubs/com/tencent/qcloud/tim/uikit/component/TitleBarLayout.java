@@ -46,16 +46,8 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         }
     }
 
-    public LinearLayout getLeftGroup() {
-        return leftGroup;
-    }
-
     public LinearLayout getRightGroup() {
         return rightGroup;
-    }
-
-    public TextView getMiddleTitle() {
-        return middleTitle;
     }
 
     public void setOnLeftClickListener(View.OnClickListener listener) {

@@ -2,17 +2,13 @@
 package com.tencent.qcloud.tim.uikit.config;
 
 public class GeneralConfig {
-    private String userFaceUrl;
     private String userNickname;
 
-    public String getUserFaceUrl() {
-        return userFaceUrl;
-    }
-
+    /** Not kept: avatars are drawn as a name's first character, no image is loaded. */
     public void setUserFaceUrl(String userFaceUrl) {
-        this.userFaceUrl = userFaceUrl;
     }
 
+    /** The own name; its first character is the own avatar in a chat. */
     public String getUserNickname() {
         return userNickname;
     }

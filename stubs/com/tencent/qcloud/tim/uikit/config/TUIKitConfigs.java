@@ -5,7 +5,6 @@ public class TUIKitConfigs {
     private static final TUIKitConfigs sConfigs = new TUIKitConfigs();
 
     private final GeneralConfig generalConfig = new GeneralConfig();
-    private boolean enableGroupLiveEntry = true;
 
     public static TUIKitConfigs getConfigs() {
         return sConfigs;
@@ -15,11 +14,7 @@ public class TUIKitConfigs {
         return generalConfig;
     }
 
-    public boolean isEnableGroupLiveEntry() {
-        return enableGroupLiveEntry;
-    }
-
+    /** Nothing to switch: this stand-in has no group-live entry. */
     public void setEnableGroupLiveEntry(boolean enableGroupLiveEntry) {
-        this.enableGroupLiveEntry = enableGroupLiveEntry;
     }
 }

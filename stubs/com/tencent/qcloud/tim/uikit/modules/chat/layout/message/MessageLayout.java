@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.R;
+import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -116,10 +117,6 @@ public class MessageLayout extends RecyclerView {
         scrollToEnd();
     }
 
-    public List<MessageInfo> getMessages() {
-        return messages;
-    }
-
     private void scrollToEnd() {
         if (!messages.isEmpty()) {
             scrollToPosition(messages.size() - 1);
@@ -182,7 +179,9 @@ public class MessageLayout extends RecyclerView {
             row.setVisibility(VISIBLE);
             content.removeAllViews();
 
-            String name = self ? "我" : msg.getGroupID() != null ? msg.getSender() : peerName;
+            String selfName = TUIKitConfigs.getConfigs().getGeneralConfig().getUserNickname();
+            String name = !self ? (msg.getGroupID() != null ? msg.getSender() : peerName)
+                    : selfName == null || selfName.isEmpty() ? "我" : selfName;
             TextView avatar = self ? rightAvatar : leftAvatar;
             avatar.setVisibility(VISIBLE);
             (self ? leftAvatar : rightAvatar).setVisibility(INVISIBLE);
