@@ -118,6 +118,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return emptyLayout;
     }
 
+    /**
+     * Whether header and footer views show together with the empty view. This stand-in has no
+     * header or footer views (the app adds none), so there is nothing for it to change.
+     */
+    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
+    }
+
     private boolean showsEmptyView() {
         return emptyLayout != null && mData.isEmpty();
     }
