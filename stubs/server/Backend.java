@@ -95,7 +95,7 @@ public final class Backend {
         open.put("doctorUser/all", c -> db.seed.get("settingLinks"));
         open.put("doctorUser/versionsUpdate", c -> db.seed.get("version"));
         routes.put("file/upload", c -> {
-            throw fail("请上传文件");
+            throw fail("请上传文件"); // served in call(): its body is multipart, not JSON
         });
         routes.put("work/doctorMessage", c -> c.me);
         routes.put("work/doctorSet", c -> Db.obj("isImg", Db.s(c.me, "isImg"), "isRevisit", Db.s(c.me, "isRevisit"),
