@@ -1,14 +1,24 @@
 package com.ellafen.demo.base;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.ellafen.demo.annotation.Permission;
 import com.ellafen.demo.lifecycle.ActivityLifecycleable;
 import com.ellafen.demo.widget.CommonTitleView;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.rxbus2.RxBus;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,7 +30,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 /**
  * Base of every screen: the MVP view host with its presenter, the fragment host, the source of
  * lifecycle events for RxLifecycle, the ButterKnife target and the title bar's listener.
- * onCreate runs: presenter, layout, bindings, title bar, initEvent(), requestData().
+ * onCreate runs: presenter, layout, bindings, title bar, RxBus, initEvent(), requestData().
  */
 public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>> extends SupportActivity
         implements MvpView, ActivityLifecycleable, CommonTitleView.OnTitleItemClickListener {
@@ -83,6 +93,9 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>> e
         if (titleView != null) {
             titleView.setOnTitleItemClickListener(this);
         }
+        if (isUseRxBus()) {
+            RxBus.getDefault().register(this);
+        }
         initEvent();
         requestData();
     }
@@ -117,11 +130,45 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>> e
     @Override
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        if (isUseRxBus()) {
+            RxBus.getDefault().unregister(this);
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
         presenter.detachView(false);
         super.onDestroy();
+    }
+
+    /**
+     * Opens the gallery for one image; the choice arrives in onImageChooseResult.
+     */
+    @Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    protected void showImageWithGallery() {
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .selectionMode(PictureConfig.SINGLE)
+                .compress(true)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    /**
+     * The path of the image chosen in the gallery (compressed, else cropped, else the original).
+     */
+    protected void onImageChooseResult(String path) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
+            List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
+            if (!media.isEmpty()) {
+                LocalMedia image = media.get(0);
+                onImageChooseResult(image.isCompressed() ? image.getCompressPath()
+                        : image.isCut() ? image.getCutPath() : image.getPath());
+            }
+        }
     }
 
     public P getPresenter() {

@@ -123,7 +123,7 @@ public class PrescriptionRecordFragment extends BaseLCEFragment<PrescribeRecordE
             // The second and third request fields are sent as empty strings. On success, a toast
             // is shown and the list reloads with loadData(true).
             Api.getInstanceService().commitPrescribeResult(ReqId2.create(item.id, "", ""))
-                    .<Object>compose(RxUtils.applySchedulers(PrescriptionRecordFragment.this))
+                    .compose(RxUtils.applySchedulers(PrescriptionRecordFragment.this))
                     .subscribe(new ResponseBoxSubscriber<Object>() {
                         @Override
                         public void onSuccess(Object results) {

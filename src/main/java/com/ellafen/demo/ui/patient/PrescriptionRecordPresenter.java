@@ -26,7 +26,7 @@ public class PrescriptionRecordPresenter extends BaseLoadMorePresenter<BaseMvpLC
         if (TextUtils.isEmpty(orderStatus))
             getView().setData(null, pullToRefresh);
         Api.getInstanceService().getPatientPrescribeList(ReqPrescribeList.create(page, orderStatus, sickId, type))
-                .<List<PrescribeRecordEntity>>compose(RxUtils.applySchedulers(getView(), pullToRefresh && isInit))
+                .compose(RxUtils.applySchedulers(getView(), pullToRefresh && isInit))
                 .subscribe(new ResponseBoxSubscriber<List<PrescribeRecordEntity>>(pullToRefresh && isInit) {
                     @Override
                     public void onSuccess(List<PrescribeRecordEntity> results) {
