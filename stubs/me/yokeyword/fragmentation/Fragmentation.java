@@ -5,20 +5,16 @@ import me.yokeyword.fragmentation.helper.ExceptionHandler;
 
 public class Fragmentation {
 
-    /** Stack view modes; the floating stack view is a debugging aid and is not drawn here. */
+    /** Stack view mode "none"; the floating stack view is a debugging aid and is not drawn here. */
     public static final int NONE = 0;
-    public static final int SHAKE = 1;
-    public static final int BUBBLE = 2;
 
     private static volatile Fragmentation instance;
 
     private final boolean debug;
-    private final int mode;
     private final ExceptionHandler handler;
 
     private Fragmentation(FragmentationBuilder builder) {
         debug = builder.debug;
-        mode = builder.mode;
         handler = builder.handler;
     }
 
@@ -41,17 +37,12 @@ public class Fragmentation {
         return debug;
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     public ExceptionHandler getHandler() {
         return handler;
     }
 
     public static class FragmentationBuilder {
         private boolean debug;
-        private int mode = NONE;
         private ExceptionHandler handler;
 
         public FragmentationBuilder debug(boolean debug) {
@@ -60,7 +51,6 @@ public class Fragmentation {
         }
 
         public FragmentationBuilder stackViewMode(int mode) {
-            this.mode = mode;
             return this;
         }
 
