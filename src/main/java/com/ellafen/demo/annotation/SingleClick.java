@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
  * Marks a click handler that must not run twice for one tap; the ButterKnife bindings of these
  * handlers already debounce.
  */
-@Retention(RetentionPolicy.CLASS)
+@Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface SingleClick {
 }
