@@ -10,8 +10,6 @@ import java.io.Serializable;
  */
 public class SystemNotiBean implements Serializable {
 
-    public String id;
-    public String noticeType;
     public String title;
     public String intro;
     public String content;
