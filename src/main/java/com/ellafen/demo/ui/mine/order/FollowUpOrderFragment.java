@@ -114,11 +114,11 @@ public class FollowUpOrderFragment extends BaseLCEFragment<InquiryOrderEntity, F
         helper.setBackgroundRes(R.id.tv_into,
                 item.isCanChat() ? R.drawable.shape_primary_solid
                         : R.drawable.shape_revisit_receive);
-        helper.setKeyValue(R.id.kv_patient_status, item.name, item.getStatusDisplay())
-                .setValueTextColor(R.id.kv_patient_status, item.isFinish() ? 0xFF999999 : 0xFFFF8F1F)
-                .setValueText(R.id.kv_appoint_time, item.date)
-                .setText(R.id.tv_amount, "¥" + item.totalPrice)
-                .setValueText(R.id.kv_inquiry_disease, item.content);
+        helper.setKeyValue(R.id.kv_patient_status, item.name, item.getStatusDisplay());
+        helper.setValueTextColor(R.id.kv_patient_status, item.isFinish() ? 0xFF999999 : 0xFFFF8F1F);
+        helper.setValueText(R.id.kv_appoint_time, item.date);
+        helper.setText(R.id.tv_amount, "¥" + item.totalPrice);
+        helper.setValueText(R.id.kv_inquiry_disease, item.content);
         // Selected state mirrors isClickReceive, which showFirstInfo sets before rebinding all
         // rows.
         helper.getView(R.id.tv_receive).setSelected(item.isClickReceive);
