@@ -35,6 +35,10 @@ public class PrescribeDetailEntity {
 
     public String id;
     public String orderId;
+    /**
+     * The order's kind: VISIT, REVISIT or MDT.
+     */
+    public String type;
     public String isDisable;
     /**
      * checkStatus carries both review values such as PASS and the signing values tested below.

@@ -3,6 +3,7 @@ package com.ellafen.demo.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,12 @@ public class PrescribeDrugAdapter extends BaseGuideAdapter<ReqCreatePrescribe.Re
 
     @Override
     protected void convert(ViewHelper helper, ReqCreatePrescribe.ReqDrugs item) {
+        XEditText etDosage = helper.getView(R.id.et_dosage);
+        XEditText etUseDay = helper.getView(R.id.et_use_days);
+        // A recycled row still holds the listeners of the item it showed before: they go before any
+        // text is set here, so they write into no other item.
+        watch(etDosage, null);
+        watch(etUseDay, null);
         helper.setText(R.id.tv_drug_name, item.drugName);
 
         AmountView amountView = helper.getView(R.id.amount_view);
@@ -66,8 +73,6 @@ public class PrescribeDrugAdapter extends BaseGuideAdapter<ReqCreatePrescribe.Re
 
         TextView etUsage = helper.getView(R.id.et_usage);
         TextView tvFrequence = helper.getView(R.id.tv_frequency);
-        XEditText etDosage = helper.getView(R.id.et_dosage);
-        XEditText etUseDay = helper.getView(R.id.et_use_days);
 
         helper.getView(R.id.kv_drug_intro).setOnClickListener(v -> {
             //跳转详情
@@ -104,13 +109,13 @@ public class PrescribeDrugAdapter extends BaseGuideAdapter<ReqCreatePrescribe.Re
             item.useDay = etUseDay.getText().toString();
         }
         //用量修改监听
-        etDosage.addTextChangedListener(new SimpleOnTextChangeListener() {
+        watch(etDosage, new SimpleOnTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 item.dosage = etDosage.getText().toString();
             }
         });
-        etUseDay.addTextChangedListener(new SimpleOnTextChangeListener() {
+        watch(etUseDay, new SimpleOnTextChangeListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 item.useDay = etUseDay.getText().toString();
@@ -126,6 +131,18 @@ public class PrescribeDrugAdapter extends BaseGuideAdapter<ReqCreatePrescribe.Re
         });
     }
 
+
+    /**
+     * Gives the field this text listener (none for null) in place of the one set on its last bind,
+     * which the view keeps as its tag.
+     */
+    static void watch(TextView field, TextWatcher watcher) {
+        field.removeTextChangedListener((TextWatcher) field.getTag());
+        field.setTag(watcher);
+        if (watcher != null) {
+            field.addTextChangedListener(watcher);
+        }
+    }
 
     /**
      * 请求获取下拉列表数据

@@ -69,6 +69,8 @@ public class TabooAdapter extends BaseGuideAdapter<TabooBean, BaseViewHolder> {
         EditText edt_disease_description = helper.getView(R.id.edt_disease_description);
         ImageView ibt_delete = helper.getView(R.id.ibt_delete);
 
+        // The listener of the item this row showed before goes first (see PrescribeDrugAdapter).
+        PrescribeDrugAdapter.watch(edt_disease_description, null);
         tv_name_of_taboo.setText(item.getName());
         // SELECT rows show the first option's name, so their option list must not be empty.
         if ("SELECT".equals(item.getType())) {
@@ -78,13 +80,13 @@ public class TabooAdapter extends BaseGuideAdapter<TabooBean, BaseViewHolder> {
         } else if ("TEXT".equals(item.getType())) {
             tv_disease_description.setVisibility(View.GONE);
             edt_disease_description.setVisibility(View.VISIBLE);
-            edt_disease_description.setText("");
+            edt_disease_description.setText(tabooHashMap.get(item.getCode()));
         }
         // The position is read at click time rather than bind time, so it stays right after
         // earlier rows are removed.
         tv_name_of_taboo.setOnClickListener(view -> showTabooNamePopupWindow(tabooPopList,tv_name_of_taboo,helper.getLayoutPosition()));
         tv_disease_description.setOnClickListener(view -> showTabooDesPopupWindow(helper.getLayoutPosition(), tv_disease_description));
-        edt_disease_description.addTextChangedListener(new TextWatcher() {
+        PrescribeDrugAdapter.watch(edt_disease_description, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

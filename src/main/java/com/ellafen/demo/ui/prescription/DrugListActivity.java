@@ -82,20 +82,14 @@ public class DrugListActivity extends BaseSearchLCEAct<DrugEntity, DrugListPrese
     @Override
     public void setData(List<DrugEntity> drugEntities, boolean isReload) {
         // Marks drugs in the new page whose id matches an already selected drugId. The list is
-        // shown only after this finishes, so rows appear already checked. Here the button count is
-        // the number of matches in this page, not the size of checkDrugData.
+        // shown only after this finishes, so rows appear already checked.
         Observable.fromIterable(checkDrugData).flatMap(it -> Observable.fromIterable(drugEntities)
                 .filter(drugEntity -> drugEntity.id.equals(it.drugId))).map(it -> {
             it.isCheck = true;
             return it;
         }).compose(RxUtils.applySchedulers(DrugListActivity.this))
                 .toList().subscribe(drugEntities1 -> {
-            int count = drugEntities1.size();
-            if (count == 0) {
-                btnConfirm.setText("确定");
-            } else {
-                btnConfirm.setText(String.format("确定（%d）", count));
-            }
+            setCountInfo();
             super.setData(drugEntities, isReload);
         });
     }

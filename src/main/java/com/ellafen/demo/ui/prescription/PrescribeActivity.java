@@ -29,6 +29,7 @@ import com.ellafen.demo.ui.adapter.TabooAdapter;
 import com.ellafen.demo.utils.DataUtils;
 import com.ellafen.demo.utils.LogUtils;
 import com.ellafen.demo.widget.ShadowButton;
+import com.google.gson.Gson;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.Serializable;
@@ -134,6 +135,13 @@ public class PrescribeActivity extends BaseAct {
      * work the same as for new entries.
      */
     private void echo(PrescribeDetailEntity results) {
+        // Some openers give only the prescription id (the result screen, notices), others only the
+        // order: the resubmit takes them from the loaded prescription.
+        id = results.id;
+        orderId = results.orderId;
+        if (TextUtils.isEmpty(type)) {
+            type = results.type;
+        }
         List<ReqDrugs> drugs = new ArrayList<>();
         for (PrescribeDetailEntity.DrugsBean drugsBean : results.drugs) {
             ReqDrugs reqDrugs = new ReqDrugs();
@@ -142,7 +150,11 @@ public class PrescribeActivity extends BaseAct {
             reqDrugs.routeAdmiCode = drugsBean.routeAdmiCode;
             reqDrugs.number = drugsBean.number;
             reqDrugs.useDay = drugsBean.useDay;
-            reqDrugs.dosage = drugsBean.dosage;
+            // The stored dosage carries its unit ("5mg"); the row edits the number alone, and the
+            // submit adds the unit again.
+            String unit = drugsBean.doseUnit == null ? "" : drugsBean.doseUnit;
+            reqDrugs.dosage = drugsBean.dosage != null && drugsBean.dosage.endsWith(unit)
+                    ? drugsBean.dosage.substring(0, drugsBean.dosage.length() - unit.length()) : drugsBean.dosage;
             reqDrugs.drugName = drugsBean.name;
             reqDrugs.drugUnit = drugsBean.packUnitName;
             reqDrugs.drugSpec = drugsBean.size;
@@ -188,7 +200,7 @@ public class PrescribeActivity extends BaseAct {
                 if(tabooBeanList != null && tabooBeanList.size() >= 1) {
                     // Shown rows must stay below the number of taboo types: with 4 types and 4
                     // rows, adding is refused.
-                    if (tabooAdapter.getItemCount() > (tabooBeanList.size() - 1)) {
+                    if (tabooAdapter.getData().size() > (tabooBeanList.size() - 1)) {
                         RxToast.normal(getString(R.string.have_to_max_number));
                         return;
                     }
@@ -234,14 +246,18 @@ public class PrescribeActivity extends BaseAct {
                     checkDiseaseCode.add(diseaseEntity.code);
                 }
                 reqCreatePrescribe.diseaseCodes = checkDiseaseCode;
+                List<ReqDrugs> sentDrugs = new ArrayList<>();
                 for (ReqDrugs drugs : checkDrugData) {
-                    // Changes the adapter's own objects in place: dosage "5" with doseUnit "mg"
-                    // becomes "5mg".
-                    drugs.dosage = drugs.dosage + drugs.doseUnit;
+                    // Copies are sent, the rows keep the number: dosage "5" with doseUnit "mg" goes
+                    // as "5mg", and again as "5mg" on a second submit.
+                    ReqDrugs sent = new Gson().fromJson(new Gson().toJson(drugs), ReqDrugs.class);
+                    sent.dosage = drugs.dosage + drugs.doseUnit;
+                    sentDrugs.add(sent);
                 }
+                reqCreatePrescribe.id = id;
                 reqCreatePrescribe.orderId = orderId;
                 reqCreatePrescribe.type = type;
-                reqCreatePrescribe.drugs = checkDrugData;
+                reqCreatePrescribe.drugs = sentDrugs;
                 // Only these four keys are copied; a blank value is sent as null and any other key
                 // is ignored.
                 if (tabooAdapter.getTabooHashMap().size() > 0) {
