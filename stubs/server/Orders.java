@@ -62,6 +62,9 @@ final class Orders {
             return db.seed.get("archives");
         });
         Backend.routes.put("doctorChat/startChat", c -> {
+            if (c.s("orderId", "id").isEmpty()) {
+                return JsonNull.INSTANCE; // a chat with no order: nothing to serve, read as ended
+            }
             JsonObject o = order(c.s("orderId", "id"), c.s("type"), c);
             JsonObject r = startChat(o);
             r.addProperty("type", s(o, "type"));

@@ -54,7 +54,8 @@ public class V2TIMManager {
             post(() -> callback.onError(6017, "invalid userID"));
             return;
         }
-        if (!userID.equals(loginUser)) {
+        final boolean seeded = !userID.equals(loginUser);
+        if (seeded) {
             loginUser = userID;
             seed();
         }
@@ -63,6 +64,10 @@ public class V2TIMManager {
                 sdkListener.onConnectSuccess();
             }
             callback.onSuccess();
+            // The conversations synced at login reach the listener as new ones.
+            if (seeded && conversationListener != null) {
+                conversationListener.onNewConversation(getConversationList());
+            }
         });
     }
 
@@ -227,6 +232,8 @@ public class V2TIMManager {
         int minutesAgo;
         String text;
         JsonObject custom;
+        /** The cloud custom data the sender attached, e.g. the order the message belongs to. */
+        JsonObject extra;
     }
 
     private void seed() {
@@ -253,6 +260,9 @@ public class V2TIMManager {
                 msg.userID = seed.userID;
                 msg.groupID = seed.groupID;
                 msg.timestamp = now - m.minutesAgo * 60L;
+                if (m.extra != null) {
+                    msg.setCloudCustomData(m.extra.toString());
+                }
                 conversation.messages.add(msg);
             }
             conversation.unreadCount = seed.unread;

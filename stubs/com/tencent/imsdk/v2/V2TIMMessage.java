@@ -13,6 +13,7 @@ public class V2TIMMessage {
     String groupID;
     long timestamp = System.currentTimeMillis() / 1000;
     boolean self;
+    private String cloudCustomData;
 
     V2TIMMessage(V2TIMTextElem textElem, V2TIMCustomElem customElem) {
         this.textElem = textElem;
@@ -52,5 +53,14 @@ public class V2TIMMessage {
 
     public boolean isSelf() {
         return self;
+    }
+
+    /** Data the sender attached to the message, kept with it on the server; null when none. */
+    public String getCloudCustomData() {
+        return cloudCustomData;
+    }
+
+    public void setCloudCustomData(String data) {
+        cloudCustomData = data;
     }
 }

@@ -1,5 +1,6 @@
 package com.ellafen.demo.ui.frmlist;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,24 +47,36 @@ public class ServiceReminderActivity extends BaseLCEAct<SystemNotiBean, SystemNo
 
     @Override
     protected void onItemClick(View view, SystemNotiBean item) {
+        Intent intent = detailIntent(this, item);
+        if (intent != null) {
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * The screen of what the notice points at; null when it points at nothing. A tapped push
+     * notification opens the same.
+     */
+    public static Intent detailIntent(Context context, SystemNotiBean item) {
         if (!TextUtils.isEmpty(item.otherId)) {
             if (item.isVisit()) {
-                startActivity(new Intent(this, InquiryOrderDetailActivity.class)
-                        .putExtra("entity", item.otherId));
+                return new Intent(context, InquiryOrderDetailActivity.class)
+                        .putExtra("entity", item.otherId);
             } else if (item.isReVisit()) {
-                startActivity(new Intent(this, FollowUpOrderDetailActivity.class)
-                        .putExtra("order_id", item.otherId));
+                return new Intent(context, FollowUpOrderDetailActivity.class)
+                        .putExtra("order_id", item.otherId);
             } else if (item.isPrescription()) {
                 //PRESCRIPTION
-                startActivity(new Intent(this, PrescribeResultActivity.class)
+                return new Intent(context, PrescribeResultActivity.class)
                         .putExtra("id", item.otherId)
                         .putExtra("entity", "")
-                        .putExtra("type", ""));
+                        .putExtra("type", "");
             } else if (item.isMDT()) {
-                startActivity(new Intent(this, MdtOrderDetailActivity.class)
-                        .putExtra("entity", item.otherId));
+                return new Intent(context, MdtOrderDetailActivity.class)
+                        .putExtra("entity", item.otherId);
             }
         }
+        return null;
     }
 
     @Override

@@ -44,6 +44,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import java.util.List;
@@ -263,12 +264,8 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
             public void onRefreshConversation(List<V2TIMConversation> conversations) {
                 super.onRefreshConversation(conversations);
                 CDLog.d("TUIKit", "TIM onConnected");
-                // Sum of unread counts over all conversations; an empty list gives 0 and clears
-                // the flag.
-                int cnt = 0;
-                for (V2TIMConversation conversation : conversations) {
-                    cnt += conversation.getUnreadCount();
-                }
+                // Unread count over all conversations, not only the changed ones passed in.
+                int cnt = ConversationManagerKit.getInstance().getUnreadTotal();
                 // The flag is stored before the dot is refreshed, the same order as in
                 // onTabSelected.
                 SPUtils.putBoolean("tab_circle", cnt != 0);

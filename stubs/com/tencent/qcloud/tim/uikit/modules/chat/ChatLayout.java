@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -26,7 +27,8 @@ import java.util.List;
 
 /**
  * One chat: title bar, notice bar, messages and input. setChatInfo loads the conversation's
- * messages and marks them read; sent and arriving messages are added as they come.
+ * messages and marks them read; sent and arriving messages are added as they come, and sent ones
+ * carry the chat's order as their extra.
  */
 public class ChatLayout extends LinearLayout {
     private final TitleBarLayout titleBar;
@@ -89,6 +91,13 @@ public class ChatLayout extends LinearLayout {
     }
 
     private void sendMessage(MessageInfo info) {
+        // The fork attaches the chat's order, so that the conversation list can reopen it.
+        if (chatInfo.getOrderId() != null) {
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", chatInfo.getOrderId());
+            order.addProperty("serviceType", chatInfo.getServiceType());
+            info.getTimMessage().setCloudCustomData(order.toString());
+        }
         V2TIMManager.getInstance().sendMessage(info.getTimMessage(), isGroup() ? null : chatInfo.getId(),
                 isGroup() ? chatInfo.getId() : null, new V2TIMCallback() {
                     @Override

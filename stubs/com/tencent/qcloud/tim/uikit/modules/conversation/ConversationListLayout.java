@@ -130,8 +130,7 @@ public class ConversationListLayout extends RecyclerView {
             avatar.setBackground(avatarBg);
             title.setText(name);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, topTextSize);
-            Object extra = info.getLastMessage() == null ? null : info.getLastMessage().getExtra();
-            message.setText(extra == null ? "" : extra.toString());
+            message.setText(info.getLastMessage() == null ? "" : info.getLastMessage().getSummary());
             message.setTextSize(TypedValue.COMPLEX_UNIT_SP, bottomTextSize);
             time.setText(info.getLastMessage() == null ? "" : DateTimeUtil.getTimeFormatText(info.getLastMessageTime()));
             time.setTextSize(TypedValue.COMPLEX_UNIT_SP, dateTextSize);

@@ -37,6 +37,15 @@ public class ConversationManagerKit {
         }
     }
 
+    /** Unread messages over all conversations. */
+    public int getUnreadTotal() {
+        int total = 0;
+        for (V2TIMConversation conversation : V2TIMManager.getInstance().getConversationList()) {
+            total += conversation.getUnreadCount();
+        }
+        return total;
+    }
+
     /** Pins the conversation, or unpins a pinned one. */
     public void setConversationTop(ConversationInfo info) {
         if (!topIds.remove(info.getConversationId())) {

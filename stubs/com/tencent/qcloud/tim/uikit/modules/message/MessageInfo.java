@@ -6,31 +6,19 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.nio.charset.StandardCharsets;
 
-/** A message as the kit shows it; the extra is its display text (the summary for a custom message). */
+/**
+ * A message as the kit shows it. As in the app's fork of the kit, the extra is the data its sender
+ * attached (the order it belongs to, as JSON); the list shows the summary.
+ */
 public class MessageInfo {
     private final V2TIMMessage timMessage;
-    private final Object extra;
 
-    private MessageInfo(V2TIMMessage timMessage, Object extra) {
+    private MessageInfo(V2TIMMessage timMessage) {
         this.timMessage = timMessage;
-        this.extra = extra;
     }
 
     public static MessageInfo create(V2TIMMessage msg) {
-        if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
-            return new MessageInfo(msg, msg.getTextElem().getText());
-        }
-        String summary = "[自定义消息]";
-        try {
-            CustomMessageTuikit custom = new Gson().fromJson(
-                    new String(msg.getCustomElem().getData(), StandardCharsets.UTF_8), CustomMessageTuikit.class);
-            if (custom != null && custom.msgType != null) {
-                summary = custom.getExtraInfo();
-            }
-        } catch (RuntimeException e) {
-            // not JSON: keeps the generic summary
-        }
-        return new MessageInfo(msg, summary);
+        return new MessageInfo(msg);
     }
 
     public V2TIMMessage getTimMessage() {
@@ -38,7 +26,24 @@ public class MessageInfo {
     }
 
     public Object getExtra() {
-        return extra;
+        return timMessage.getCloudCustomData();
+    }
+
+    /** The text, or a custom message's summary. */
+    public String getSummary() {
+        if (timMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+            return timMessage.getTextElem().getText();
+        }
+        try {
+            CustomMessageTuikit custom = new Gson().fromJson(
+                    new String(timMessage.getCustomElem().getData(), StandardCharsets.UTF_8), CustomMessageTuikit.class);
+            if (custom != null && custom.msgType != null) {
+                return custom.getExtraInfo();
+            }
+        } catch (RuntimeException e) {
+            // not JSON: the generic summary
+        }
+        return "[自定义消息]";
     }
 
     public boolean isSelf() {

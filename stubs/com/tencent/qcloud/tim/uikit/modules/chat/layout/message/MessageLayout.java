@@ -205,7 +205,7 @@ public class MessageLayout extends RecyclerView {
                 TextView text = new TextView(itemView.getContext());
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 text.setTextColor(self ? rightFontColor : leftFontColor);
-                text.setText(String.valueOf(info.getExtra()));
+                text.setText(info.getSummary());
                 content.addView(text);
             }
         }
