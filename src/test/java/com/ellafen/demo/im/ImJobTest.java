@@ -2,6 +2,7 @@ package com.ellafen.demo.im;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellafen.demo.JobTest;
 import com.ellafen.demo.R;
+import com.ellafen.demo.im.chat.ChatActivity;
 import com.ellafen.demo.ui.home.HomeAct;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +55,36 @@ public abstract class ImJobTest extends JobTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the chat of an order as the order lists do. */
+    protected static ChatActivity chat(String patientId, String type, String orderId) {
+        ChatInfo info = ChatInfo.create("PATIENT_" + patientId, "张伟");
+        info.setServiceType(type);
+        info.setOrderId(orderId);
+        info.setPatientId(patientId);
+        ChatActivity.startChatActivity(info);
+        ChatActivity chat = launch(ChatActivity.class, nextStarted());
+        waitFor(() -> chat.findViewById(R.id.tuikit_chat_notice).getVisibility() == View.VISIBLE);
+        return chat;
+    }
+
+    /** The first text view under root whose text starts with prefix. */
+    protected static TextView find(View root, String prefix) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     protected static String text(View parent, int id) {

@@ -50,7 +50,10 @@ public class MessageLayout extends RecyclerView {
 
     public MessageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayoutManager(new LinearLayoutManager(context));
+        // Anchored at the newest message, also when drawn cards change the rows' heights.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setStackFromEnd(true);
+        setLayoutManager(layoutManager);
         setAdapter(new MessageAdapter());
         rightBubble = bubble(0xFF3D7EFF);
         leftBubble = bubble(0xFFFFFFFF);
