@@ -91,13 +91,14 @@ public class MdtOrderFragment extends BaseLCEFragment<MdtOrderBean, MdtOrderPres
     /**
      * This runs on the main thread. "refresh_mdt_data" reloads the list. "mdt_upload_report_img"
      * carries a local image path in rxType, and that image is uploaded as the report for the order
-     * last chosen in the write-report dialog.
+     * last chosen in the write-report dialog; every page gets the event, only the page where an
+     * order was chosen takes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderDataChange(RxEntity rxEntity) {
         if ("refresh_mdt_data".equals(rxEntity.from)) {
             requestData();
-        } else if ("mdt_upload_report_img".equals(rxEntity.from)) {
+        } else if ("mdt_upload_report_img".equals(rxEntity.from) && mdtOrderBean.id != null) {
             uploadSelectImg(rxEntity.rxType);
         }
     }

@@ -110,7 +110,7 @@ public class WriteReportActivity extends BaseAct{
         if (isDetail) {
             mdtDetail = (MdtOrderDetailBean) getIntent().getSerializableExtra("entity");
             orderId = mdtDetail.id;
-            isDoctor = mdtDetail.isAssistantDoctor();
+            isDoctor = !mdtDetail.isAssistantDoctor();
         } else {
             mdtList = (MdtOrderBean) getIntent().getSerializableExtra("entity");
             orderId = mdtList.id;
