@@ -5,16 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
+import com.ellafen.demo.JobTest;
 import com.ellafen.demo.R;
 import com.ellafen.demo.api.request.ReqVerifyCode;
 import com.ellafen.demo.base.BaseResponse;
 import com.ellafen.demo.lifecycle.RxUtils;
 import com.ellafen.demo.ui.WebAct;
 import com.ellafen.demo.ui.login.LoginAct;
-import com.ellafen.demo.utils.UIUtils;
 
 import java.time.Duration;
 
@@ -22,10 +21,6 @@ import io.reactivex.Observable;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
@@ -34,76 +29,62 @@ import server.Backend;
  * with the server's message, a transport error ends in a toast; the loading overlay goes away in
  * every case.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ResponseBoxSubscriberTest {
+public class ResponseBoxSubscriberTest extends JobTest {
 
     private WebAct screen;
-    private final Object[] result = new Object[1];
+    private String result;
 
     @Before
-    public void start() throws Exception {
-        Backend.start();
-        Backend.reset();
-        UIUtils.LOGIN_FLAG = false;
-        screen = Robolectric.buildActivity(WebAct.class).setup().get();
+    public void openScreen() {
+        screen = launch(WebAct.class, null);
     }
 
-    private <T> void call(Observable<BaseResponse<T>> request) throws Exception {
+    private <T> void call(Observable<BaseResponse<T>> request) {
         request.compose(RxUtils.applySchedulers(screen))
                 .subscribe(new ResponseBoxSubscriber<T>() {
                     @Override
                     public void onSuccess(T t) {
-                        result[0] = "success";
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        result[0] = result[0] == null ? "complete" : result[0];
+                        result = "success";
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        result[0] = "error";
+                        result = "error";
                     }
                 });
         assertTrue(screen.findViewById(R.id.dialog_root).isShown());
-        for (int i = 0; i < 250 && result[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> result != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertNull(screen.findViewById(R.id.dialog_root));
     }
 
     @Test
-    public void code200GoesToOnSuccess() throws Exception {
-        call(Api.getInstanceService().getVerifyCode(ReqVerifyCode.create("13800138001")));
-        assertEquals("success", result[0]);
-        assertNull(ShadowToast.getTextOfLatestToast());
+    public void code200GoesToOnSuccess() {
+        call(Api.getInstanceService().getVerifyCode(ReqVerifyCode.create(DOCTOR)));
+        assertEquals("success", result);
+        assertNull(lastToast());
     }
 
     @Test
-    public void code401OpensTheLoginScreen() throws Exception {
+    public void code401OpensTheLoginScreen() {
         // no token stored: the server answers 401
         call(Api.getInstanceService().getUserInfo());
-        assertEquals("error", result[0]);
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("error", result);
+        assertEquals("登录已失效，请重新登录", lastToast());
         assertTrue(screen.isFinishing());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginAct.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void transportErrorEndsInAToast() throws Exception {
         Backend.stop();
         try {
-            call(Api.getInstanceService().getVerifyCode(ReqVerifyCode.create("13800138001")));
+            call(Api.getInstanceService().getVerifyCode(ReqVerifyCode.create(DOCTOR)));
         } finally {
             Backend.start();
         }
-        assertEquals("error", result[0]);
-        assertEquals("服务器异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("error", result);
+        assertEquals("服务器异常，请稍后重试", lastToast());
     }
 }
