@@ -108,6 +108,7 @@ public class ChatActivity extends BaseAct<ChatInfo> {
                     public void onSuccess(Object results) {
                         RxBus.getDefault().post(RxEntity.create(visit ? "end_inquiry" : "end_follow_up"));
                         chatLayout.getTitleBar().getRightGroup().setVisibility(View.GONE);
+                        chatLayout.getNoticeLayout().getContentExtra().setVisibility(View.GONE);
                         orderState.orderStatus = "END";
                         helper.setNoticeLayoutData(chatLayout, orderState);
                     }
