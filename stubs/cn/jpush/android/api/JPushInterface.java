@@ -1,6 +1,6 @@
 // Stand-in for the JPush Android client's JPushInterface (cn.jpush.android): push is delivered by
 // JPush's servers, which are not here, so the client never registers; it keeps its settings and
-// names the broadcasts JPushMessageReceiver turns into callbacks.
+// names the broadcasts JPushMessageReceiver turns into callbacks. An alias set before init is dropped.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -21,12 +21,19 @@ public class JPushInterface {
 
     private static final String TAG = "JPush";
     private static boolean debugMode;
+    /** The application (the process) that called init; an alias set from another is dropped. */
+    private static Context initialised;
+    private static String alias;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
     public static void init(Context context) {
+        if (initialised != context.getApplicationContext()) {
+            initialised = context.getApplicationContext();
+            alias = null;
+        }
         if (debugMode) {
             Log.d(TAG, "init " + context.getPackageName() + ": no push service to register with");
         }
@@ -38,8 +45,18 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
+        if (initialised != context.getApplicationContext()) {
+            Log.e(TAG, "setAlias " + sequence + ": JPush not initialised, alias dropped");
+            return;
+        }
+        JPushInterface.alias = alias;
         if (debugMode) {
             Log.d(TAG, "setAlias " + sequence + " " + alias + ": no push service to send it to");
         }
+    }
+
+    /** The alias the push service holds for this process's device (null before an accepted setAlias). */
+    public static String alias(Context context) {
+        return initialised == context.getApplicationContext() ? alias : null;
     }
 }

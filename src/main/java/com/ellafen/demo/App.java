@@ -67,20 +67,7 @@ public class App extends Application
         mInstance = this;
         Utils.init(this);
         AppManager.get().init(this);
-        // Push, analytics, crash reporting and IM start only when the stored splash-dialog value
-        // is non-empty. Otherwise none of them are initialised in this process.
-        if(!TextUtils.isEmpty(UserUtils.getInstance().getIsSplashDialog())){
-            JPushInterface.setDebugMode(false);
-            JPushInterface.init(this);     		// 初始化 JPush
-            String registrationID = JPushInterface.getRegistrationID(this);
-            Log.e("app","registrationId="+registrationID);
-            initUmeng();
-            // 初始化 Bugly
-            CrashReport.initCrashReport(getApplicationContext(), "", false);
-            // The force-offline listener is registered inside initIM, so it exists only under the
-            // condition above.
-            initIM();
-        }
+        initSdk();
 
         CDLog.setEnable(true);
        // Lifecycle callbacks and the network receiver are registered on every start, whatever the
@@ -94,6 +81,25 @@ public class App extends Application
         registerReceiver(networkReceiver,intentFilter);
         NetworkReceiver.init(this);
     }
+    /**
+     * Push, analytics, crash reporting and IM start only when the stored splash-dialog value is
+     * non-empty: at process start, and from SplashAct once the user agrees.
+     */
+    public void initSdk() {
+        if(!TextUtils.isEmpty(UserUtils.getInstance().getIsSplashDialog())){
+            JPushInterface.setDebugMode(false);
+            JPushInterface.init(this);     		// 初始化 JPush
+            String registrationID = JPushInterface.getRegistrationID(this);
+            Log.e("app","registrationId="+registrationID);
+            initUmeng();
+            // 初始化 Bugly
+            CrashReport.initCrashReport(getApplicationContext(), "", false);
+            // The force-offline listener is registered inside initIM, so it exists only under the
+            // condition above.
+            initIM();
+        }
+    }
+
     private void initIM() {
         // SDKAppID
         TUIKit.init(this, 0, TUIKit.getConfigs());

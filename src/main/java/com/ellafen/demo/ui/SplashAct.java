@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.ellafen.demo.App;
 import com.ellafen.demo.R;
 import com.ellafen.demo.base.BaseAct;
 import com.ellafen.demo.base.UserDialog;
@@ -67,6 +68,7 @@ public class SplashAct extends BaseAct {
                     .setConfirmBtn("同意", onClickListener -> {
                         tipsDialog.dismiss();
                         UserUtils.getInstance().saveIsSplashDialog("IS_SPLASH");
+                        App.getAppContext().initSdk();
                         start();
                     })
                     .setUserOneListener(v -> {

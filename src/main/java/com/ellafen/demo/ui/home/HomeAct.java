@@ -81,6 +81,7 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
     private BaseMvpFragment mFragments[] = new BaseMvpFragment[5];
     private UserInfo userInfo;
     private int showPosition = 0;
+    private IMEventListener imEventListener;
 
     /**
      * Runs on the main thread because it changes a view; mBottomBar is null again once the view
@@ -225,7 +226,7 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
         // Init must come before the listener is added and before login.
         TUIKit.init(getApplicationContext(), SDK_APPID, TUIKit.getConfigs());
 
-        TUIKit.addIMEventListener(new IMEventListener() {
+        TUIKit.addIMEventListener(imEventListener = new IMEventListener() {
             @Override
             public void onForceOffline() {
                 super.onForceOffline();
@@ -346,7 +347,7 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
 
     @Override
     protected void onDestroy() {
-        TUIKit.removeIMEventListener(null);
+        TUIKit.removeIMEventListener(imEventListener);
         super.onDestroy();
     }
 
