@@ -96,6 +96,7 @@ public class SplashActTest {
         SplashAct linked = Robolectric.buildActivity(SplashAct.class, link).setup().get();
         assertEquals("42", SplashAct.id);
         linked.findViewById(R.id.tvCountDown).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next tap
         assertEquals(HomeAct.class.getName(), shadowOf(linked).getNextStartedActivity().getComponent().getClassName());
         assertTrue(linked.isFinishing());
     }
