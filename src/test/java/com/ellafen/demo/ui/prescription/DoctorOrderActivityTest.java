@@ -8,6 +8,7 @@ import com.ellafen.demo.App;
 import com.ellafen.demo.R;
 import com.ellafen.demo.api.Api;
 import com.ellafen.demo.api.request.ReqId;
+import com.ellafen.demo.api.request.ReqVisitOrder;
 import com.ellafen.demo.widget.KeyValueView;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -46,8 +47,9 @@ public class DoctorOrderActivityTest extends PrescriptionJobTest {
 
     @Test
     public void writesTheAdviceOfAnOnlineConsultation() {
+        Api.getInstanceService().commitVisitOrder(ReqVisitOrder.create("1009", "多休息")).blockingFirst();
         DoctorAdviceActivity act = launch(DoctorAdviceActivity.class, fromChat(DoctorAdviceActivity.class, "1009", "VISIT"));
-        settle();
+        waitFor(() -> "多休息".equals(text(act, R.id.et_content)));
         type(act.getWindow().getDecorView(), R.id.et_content, "按时服药");
         click(act.findViewById(R.id.head_right_text));
         waitFor(act::isFinishing);

@@ -78,7 +78,6 @@ public class PrescribeActivityTest extends PrescriptionJobTest {
         PrescribeActivity act = prescribe("2005");
         RecyclerView list = act.findViewById(R.id.rcv_taboo);
         TabooAdapter taboos = (TabooAdapter) list.getAdapter();
-        waitFor(() -> taboos.getTabooBeanList() != null);
         for (int i = 0; i < 4; i++) {
             click(act.findViewById(R.id.tv_add_taboo));
         }

@@ -18,7 +18,8 @@ public class PrescribeDetailActivityTest extends PrescriptionJobTest {
         // As the revisit orders open it (PrescribeDetailActivity.start) for a prescription not signed yet.
         PrescribeDetailActivity act = launch(PrescribeDetailActivity.class, new Intent(App.getAppContext(), PrescribeDetailActivity.class)
                 .putExtra("id", "").putExtra("entity", "2006").putExtra("type", "REVISIT"));
-        waitFor(() -> "未认证".equals(text(act, R.id.tv_auth_status)));
+        waitFor(() -> rows(act, R.id.rcv_taboo) > 0);
+        assertEquals("未认证", text(act, R.id.tv_auth_status));
         assertEquals("肝功能：正常", text(row(act, R.id.rcv_taboo, 0), R.id.tv_prescribe_detail_input));
         click(act.findViewById(R.id.btn_commit));
         assertEquals("NOTSIGN", status("2006", "REVISIT").status);

@@ -19,6 +19,7 @@ import com.ellafen.demo.api.Api;
 import com.ellafen.demo.api.request.ReqId2;
 import com.ellafen.demo.bean.PrescribeDetailEntity;
 import com.ellafen.demo.bean.PrescribeSignEntity;
+import com.ellafen.demo.ui.adapter.TabooAdapter;
 
 import java.time.Duration;
 
@@ -29,10 +30,13 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(qualifiers = "w360dp-h3000dp")
 abstract class PrescriptionJobTest extends JobTest {
 
-    /** The editor as the chat's prescribe action opens it for an order with no prescription. */
+    /** The editor as the chat's prescribe action opens it for an order with no prescription, once it has the taboo types. */
     static PrescribeActivity prescribe(String orderId) {
-        return launch(PrescribeActivity.class, new Intent(App.getAppContext(), PrescribeActivity.class)
+        PrescribeActivity act = launch(PrescribeActivity.class, new Intent(App.getAppContext(), PrescribeActivity.class)
                 .putExtra("type", "REVISIT").putExtra("entity", orderId));
+        RecyclerView taboos = act.findViewById(R.id.rcv_taboo);
+        waitFor(() -> ((TabooAdapter) taboos.getAdapter()).getTabooBeanList() != null);
+        return act;
     }
 
     /** Runs the main looper through a frame and delayed posts, so that lists lay out their rows. */
