@@ -202,10 +202,13 @@ public class FollowUpOrderDetailActivity extends BaseAct implements KvOrderCount
     }
 
     /**
-     * Starts a timer when countDown is a positive number. A zero or negative value starts nothing.
-     * An empty value stops a running timer and hides both time rows.
+     * Stops the running timer, then starts one when countDown is a positive number. A zero or
+     * negative value starts nothing. An empty value hides both time rows once a timer has run.
      */
     private void showCountdownTime(InquiryOrderDetailEntity results) {
+        if (countdownTimer != null) {
+            countdownTimer.stopCountdownTimer();
+        }
         if (!TextUtils.isEmpty(results.countDown)) {
             // A countDown that is not numeric throws NumberFormatException here.
             int time = Integer.parseInt(results.countDown);
@@ -215,7 +218,6 @@ public class FollowUpOrderDetailActivity extends BaseAct implements KvOrderCount
             }
         } else {
             if (countdownTimer != null) {
-                countdownTimer.stopCountdownTimer();
                 kvTime.setVisibility(View.GONE);
                 tvStateTime.setVisibility(View.GONE);
             }
@@ -343,6 +345,14 @@ public class FollowUpOrderDetailActivity extends BaseAct implements KvOrderCount
             tvStateTime.setText("自动结束复诊");
             tvStateTime.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.stopCountdownTimer();
+        }
+        super.onDestroy();
     }
 
     @Override
