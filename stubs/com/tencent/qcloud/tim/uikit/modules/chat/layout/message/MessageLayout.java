@@ -50,7 +50,10 @@ public class MessageLayout extends RecyclerView {
 
     public MessageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayoutManager(new LinearLayoutManager(context));
+        // Anchored at the newest message, also when drawn cards change the rows' heights.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setStackFromEnd(true);
+        setLayoutManager(layoutManager);
         setAdapter(new MessageAdapter());
         rightBubble = bubble(0xFF3D7EFF);
         leftBubble = bubble(0xFFFFFFFF);
@@ -205,7 +208,7 @@ public class MessageLayout extends RecyclerView {
                 TextView text = new TextView(itemView.getContext());
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
                 text.setTextColor(self ? rightFontColor : leftFontColor);
-                text.setText(String.valueOf(info.getExtra()));
+                text.setText(info.getSummary());
                 content.addView(text);
             }
         }
