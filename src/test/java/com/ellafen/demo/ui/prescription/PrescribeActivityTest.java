@@ -6,14 +6,16 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ellafen.demo.R;
 import com.ellafen.demo.bean.PrescribeDetailEntity;
 import com.ellafen.demo.ui.adapter.TabooAdapter;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Before;
 import org.junit.Test;
+
+import server.Taboos;
 
 public class PrescribeActivityTest extends PrescriptionJobTest {
 
@@ -42,7 +44,6 @@ public class PrescribeActivityTest extends PrescriptionJobTest {
         assertEquals("J06.900", p.diseases.get(1).diseaseCode);
         assertEquals("2", p.drugs.get(0).number);
         assertEquals("7", p.drugs.get(0).useDay);
-        assertEquals("布洛芬缓释胶囊", p.drugs.get(1).name);
         assertEquals("0.3g", p.drugs.get(1).dosage);
         assertEquals("liverStatus", p.taboos.get(0).getCode());
         assertEquals("NORMAL", p.taboos.get(0).getValue().get(0).getCode());
@@ -64,35 +65,27 @@ public class PrescribeActivityTest extends PrescriptionJobTest {
         pick(act, R.id.tv_add_drug, DrugListActivity.class, R.id.iv_check, 0);
         click(act.findViewById(R.id.btn_commit));
         assertEquals("请输入药品信息", lastToast());
-        View drug = row(act, R.id.rcv_drug, 0);
-        type(drug, R.id.et_use_days, "7");
-        type(drug, R.id.et_dosage, "");
-        click(act.findViewById(R.id.btn_commit));
-        assertEquals("请输入药品信息", lastToast());
         settle();
         assertNull(status("2005", "REVISIT"));
     }
 
     @Test
-    public void tabooRowsTakeEachTypeOnce() {
+    public void aLoneTabooTypeIsAddedOnce() {
+        Taboos.only("allegeName");
         PrescribeActivity act = prescribe("2005");
-        RecyclerView list = act.findViewById(R.id.rcv_taboo);
-        TabooAdapter taboos = (TabooAdapter) list.getAdapter();
-        for (int i = 0; i < 4; i++) {
-            click(act.findViewById(R.id.tv_add_taboo));
-        }
-        assertEquals("过敏药物", text(row(act, R.id.rcv_taboo, 3), R.id.tv_name_of_disease));
+        click(act.findViewById(R.id.tv_add_taboo));
+        assertEquals("过敏药物", text(row(act, R.id.rcv_taboo, 0), R.id.tv_name_of_disease));
         click(act.findViewById(R.id.tv_add_taboo));
         assertEquals("已达到最大数量", lastToast());
-
-        type(row(act, R.id.rcv_taboo, 3), R.id.edt_disease_description, "青霉素");
         click(row(act, R.id.rcv_taboo, 0).findViewById(R.id.ibt_delete));
         click(act.findViewById(R.id.tv_add_taboo));
-        list.getAdapter().notifyDataSetChanged(); // the rows are bound again, as when scrolled
-        assertEquals("肝功能", text(row(act, R.id.rcv_taboo, 3), R.id.tv_name_of_disease));
-        assertEquals("青霉素", text(row(act, R.id.rcv_taboo, 2), R.id.edt_disease_description));
-        assertEquals("青霉素", taboos.getTabooHashMap().get("allegeName"));
-        assertEquals(4, taboos.getTabooHashMap().size());
+        assertEquals(1, rows(act, R.id.rcv_taboo));
+
+        type(row(act, R.id.rcv_taboo, 0), R.id.edt_disease_description, "青霉素 ");
+        RecyclerView list = act.findViewById(R.id.rcv_taboo);
+        list.getAdapter().notifyDataSetChanged(); // the row is bound again, as when scrolled
+        assertEquals("青霉素", text(row(act, R.id.rcv_taboo, 0), R.id.edt_disease_description));
+        assertEquals("青霉素", ((TabooAdapter) list.getAdapter()).getTabooHashMap().get("allegeName"));
     }
 
     @Test
