@@ -44,6 +44,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 import java.util.List;
@@ -81,6 +82,7 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
     private BaseMvpFragment mFragments[] = new BaseMvpFragment[5];
     private UserInfo userInfo;
     private int showPosition = 0;
+    private IMEventListener imEventListener;
 
     /**
      * Runs on the main thread because it changes a view; mBottomBar is null again once the view
@@ -225,7 +227,7 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
         // Init must come before the listener is added and before login.
         TUIKit.init(getApplicationContext(), SDK_APPID, TUIKit.getConfigs());
 
-        TUIKit.addIMEventListener(new IMEventListener() {
+        TUIKit.addIMEventListener(imEventListener = new IMEventListener() {
             @Override
             public void onForceOffline() {
                 super.onForceOffline();
@@ -263,12 +265,8 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
             public void onRefreshConversation(List<V2TIMConversation> conversations) {
                 super.onRefreshConversation(conversations);
                 CDLog.d("TUIKit", "TIM onConnected");
-                // Sum of unread counts over all conversations; an empty list gives 0 and clears
-                // the flag.
-                int cnt = 0;
-                for (V2TIMConversation conversation : conversations) {
-                    cnt += conversation.getUnreadCount();
-                }
+                // Unread count over all conversations, not only the changed ones passed in.
+                int cnt = ConversationManagerKit.getInstance().getUnreadTotal();
                 // The flag is stored before the dot is refreshed, the same order as in
                 // onTabSelected.
                 SPUtils.putBoolean("tab_circle", cnt != 0);
@@ -346,7 +344,7 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
 
     @Override
     protected void onDestroy() {
-        TUIKit.removeIMEventListener(null);
+        TUIKit.removeIMEventListener(imEventListener);
         super.onDestroy();
     }
 
