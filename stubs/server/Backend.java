@@ -186,13 +186,6 @@ public final class Backend {
         }
     }
 
-    /** The text of the last feedback a doctor sent, or null. */
-    public static String lastFeedback() {
-        synchronized (LOCK) {
-            return db.feedback.isEmpty() ? null : Db.s(db.feedback.get(db.feedback.size() - 1), "content");
-        }
-    }
-
     // ---- account
 
     private static JsonElement sendCode(Call c) {

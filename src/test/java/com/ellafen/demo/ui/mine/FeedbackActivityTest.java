@@ -10,7 +10,7 @@ import com.ellafen.demo.ui.home.HomeAct;
 
 import org.junit.Test;
 
-import server.Backend;
+import server.Served;
 
 public class FeedbackActivityTest extends JobTest {
 
@@ -23,6 +23,6 @@ public class FeedbackActivityTest extends JobTest {
         click(feedback.findViewById(R.id.head_right_text));
         waitFor(feedback::isFinishing);
         assertEquals("感谢您的反馈!", lastToast());
-        assertEquals("处方页面希望增加常用药收藏", Backend.lastFeedback());
+        assertEquals("处方页面希望增加常用药收藏", Served.lastFeedback());
     }
 }
