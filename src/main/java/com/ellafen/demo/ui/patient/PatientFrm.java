@@ -165,17 +165,6 @@ public class PatientFrm extends BaseMvpFragment<PatientView, PatientPresenter> i
         // 根据a-z进行排序源数据
         Collections.sort(patientBeans, pinyinComparator);
         Collections.sort(allPatient, pinyinComparator);
-        // A third copy, built after sorting, so its indexes line up with the list rows.
-        final List<PatientBean> brandListBeans = new ArrayList<PatientBean>();
-        for (int i = 0; i < patientBeans.size(); i++) {
-            PatientBean brandListBean = new PatientBean();
-            brandListBean.setName(patientBeans.get(i).getName());
-            brandListBean.id=patientBeans.get(i).id;
-            brandListBean.age=patientBeans.get(i).age;
-            brandListBean.sex=patientBeans.get(i).sex;
-            brandListBean.setSortLetters(patientBeans.get(i).getSortLetters());
-            brandListBeans.add(brandListBean);
-        }
         // A new adapter is created on each load. The scroll listener below reads patientBeans, so
         // it follows later filtering.
         adapter = new SelectPatientAdapter(getActivity(), patientBeans);
@@ -228,10 +217,9 @@ public class PatientFrm extends BaseMvpFragment<PatientView, PatientPresenter> i
                             }
                         }
                         lastFirstVisibleItem = firstVisibleItem;
-                        sideBar.setA(brandListBeans);
-                        // Indexed by firstVisibleItem, so brandListBeans must stay the same length
-                        // and order as the list rows.
-                        PatientBean brandListBean = brandListBeans.get(firstVisibleItem);
+                        // The rows shown (filtered or not) give the bar its letters.
+                        sideBar.setA(patientBeans);
+                        PatientBean brandListBean = patientBeans.get(firstVisibleItem);
                         for (int i = 0; i < SideBar.a.length; i++) {
                             if (brandListBean.getSortLetters().equals(SideBar.a[i])) {
                                 sideBar.setP(i);
