@@ -1,6 +1,5 @@
 package com.ellafen.demo.ui.mine.aboutus;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,20 +52,14 @@ public class AboutUsActivity extends BaseAct {
         }
         switch (view.getId()) {
             case R.id.kv_about_us:
-                openPage("关于我们", linkEntity.aboutUs);
+                UIUtils.startWebActivity("关于我们", linkEntity.aboutUs);
                 break;
             case R.id.kv_legal:
-                openPage("法律声明", linkEntity.legal);
+                UIUtils.startWebActivity("法律声明", linkEntity.legal);
                 break;
             case R.id.kv_privacy_policy:
-                openPage("隐私政策", linkEntity.privacyPolicy);
+                UIUtils.startWebActivity("隐私政策", linkEntity.privacyPolicy);
                 break;
-        }
-    }
-
-    private void openPage(String title, String url) {
-        if (!TextUtils.isEmpty(url)) {
-            UIUtils.startWebActivity(title, url);
         }
     }
 
