@@ -78,6 +78,7 @@ public class HomeActTest extends JobTest {
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", lastToast());
         assertFalse(home.isFinishing());
+        Thread.sleep(10); // presses in the same millisecond count as a first press
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());
     }
