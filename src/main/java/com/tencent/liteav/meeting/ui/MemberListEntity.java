@@ -42,6 +42,10 @@ public class MemberListEntity implements Serializable {
         this.userAvatar = userAvatar;
     }
 
+    public boolean isShowAudioEvaluation() {
+        return showAudioEvaluation;
+    }
+
     public void setShowAudioEvaluation(boolean showAudioEvaluation) {
         this.showAudioEvaluation = showAudioEvaluation;
     }
