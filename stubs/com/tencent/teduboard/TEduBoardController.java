@@ -4,17 +4,21 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for Tencent's interactive whiteboard SDK. Nothing is drawn or synced: the render view is a plain
- * white view, and the controller keeps the draw flag and the tool set on it. TICManager.joinClassroom makes it.
+ * white view, and the controller keeps the draw flag, the tool, the added image elements (undo takes back the
+ * last one, clear removes them all) and the H5 background set on it. TICManager.joinClassroom makes it.
  */
 public class TEduBoardController {
 
     private final View mRenderView;
     private boolean mDrawEnable = true;
     private int mToolType;
+    private final List<String> mElements = new ArrayList<>();
+    private String mBackgroundH5;
 
     public TEduBoardController(Context context, TEduBoardInitParam initParam) {
         mRenderView = new View(context);
@@ -43,18 +47,35 @@ public class TEduBoardController {
         return mToolType;
     }
 
-    // Drawing and files: there is no board renderer here.
+    // Drawing: there is no board renderer here; only the elements added by url are kept.
 
     public void undo() {
+        if (!mElements.isEmpty()) {
+            mElements.remove(mElements.size() - 1);
+        }
     }
 
     public void clear(boolean clearBackground) {
+        mElements.clear();
+        if (clearBackground) {
+            mBackgroundH5 = null;
+        }
     }
 
     public void setBackgroundH5(String url) {
+        mBackgroundH5 = url;
+    }
+
+    public String getBackgroundH5() {
+        return mBackgroundH5;
     }
 
     public void addImageElement(String url) {
+        mElements.add(url);
+    }
+
+    public List<String> getElements() {
+        return mElements;
     }
 
     public static class TEduBoardColor {

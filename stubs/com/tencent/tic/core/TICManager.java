@@ -21,6 +21,7 @@ public class TICManager {
     private static final TICManager sInstance = new TICManager();
 
     private final List<TICMessageListener> mMessageListeners = new ArrayList<>();
+    private final List<String> mSentGroupTexts = new ArrayList<>();
     private Context mContext;
     private TEduBoardController mBoard;
 
@@ -54,7 +55,13 @@ public class TICManager {
 
     /** Sent to the classroom group; the sender's own listeners do not get it back. */
     public void sendGroupTextMessage(String text, final TICCallback callback) {
+        mSentGroupTexts.add(text);
         post(() -> callback.onSuccess(null));
+    }
+
+    /** The texts this user sent to the classroom group, oldest first: what the other members receive. */
+    public List<String> getSentGroupTexts() {
+        return mSentGroupTexts;
     }
 
     public void addIMMessageListener(TICMessageListener listener) {

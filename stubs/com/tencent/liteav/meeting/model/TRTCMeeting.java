@@ -13,9 +13,10 @@ import java.util.List;
 
 /**
  * Stand-in for Tencent's TRTC meeting component (a room of the TRTC cloud with an IM group of the same number).
- * No audio, video or network: the logged-in user is the only one in the room, every call succeeds, and every
- * callback comes on the main thread. Texts that other members send to the room's group arrive through
- * receiveRoomTextMsg (TICManager.receiveGroupTextMessage hands them on, as both join the same group).
+ * No audio, video or network: the logged-in user is alone in the room until receiveUserEnter plays another
+ * member entering, every call succeeds, and every callback comes on the main thread. Texts that other members
+ * send to the room's group arrive through receiveRoomTextMsg (TICManager.receiveGroupTextMessage hands them on,
+ * as both join the same group).
  */
 public class TRTCMeeting {
 
@@ -85,6 +86,15 @@ public class TRTCMeeting {
         post(() -> {
             if (mInRoom && mDelegate != null) {
                 mDelegate.onRecvRoomTextMsg(message, sender);
+            }
+        });
+    }
+
+    /** Another member enters the room: the delegate hears of it while this user is in the room. */
+    public void receiveUserEnter(final String userId) {
+        post(() -> {
+            if (mInRoom && mDelegate != null) {
+                mDelegate.onUserEnterRoom(userId);
             }
         });
     }

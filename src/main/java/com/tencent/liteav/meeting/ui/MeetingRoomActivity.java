@@ -57,6 +57,7 @@ import com.tencent.tic.core.TICManager;
 import com.tencent.trtc.TRTCCloudDef;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -683,11 +684,13 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
                 mContainerFl.removeAllViews();
                 mContainerFl.addView(boardRenderView,params);
                 MemberEntity memberEntity = mStringMemberEntityMap.get(userInfo.userId);
-                secondMemberEntityList.add(1,memberEntity);
+                if (memberEntity != null) {
+                    secondMemberEntityList.add(1,memberEntity);
+                }
                 mMemberListAdapter.notifyDataSetChanged();
             }
         }else {
-            String[] split = message.split("/");
+            String[] split = Arrays.copyOf(message.split("/"), 2);
             if("ALLOW_WHITEBOARD_INTERACTION".equals(split[0]) && mUserId.equals(split[1])){
                 llBoardOption.setVisibility(View.VISIBLE);
                 mBoard.setDrawEnable(true);
@@ -715,7 +718,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
                         meetingVideoView.addViewToViewGroup(mContainerFl);
                         MemberEntity memberEntity = mStringMemberEntityMap.get(manageId);
                         secondMemberEntityList.remove(memberEntity1);
-                        if(!iswhiteBoard){
+                        if(!iswhiteBoard && memberEntity != null){
                             secondMemberEntityList.add(i,memberEntity);
                         }
                         mMemberListAdapter.notifyDataSetChanged();
@@ -737,11 +740,13 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
                              }
                          }
                      }else {
-                         MeetingVideoView meetingVideoView = secondMemberEntityList.get(0).getMeetingVideoView();
-                         meetingVideoView.detach();
-                         mContainerFl.removeAllViews();
-                         mContainerFl.setVisibility(View.VISIBLE);
-                         meetingVideoView.addViewToViewGroup(mContainerFl);
+                         if (!secondMemberEntityList.isEmpty()) {
+                             MeetingVideoView meetingVideoView = secondMemberEntityList.get(0).getMeetingVideoView();
+                             meetingVideoView.detach();
+                             mContainerFl.removeAllViews();
+                             mContainerFl.setVisibility(View.VISIBLE);
+                             meetingVideoView.addViewToViewGroup(mContainerFl);
+                         }
                          MemberEntity memberEntity = mMemberEntityList.get(0);
                          secondMemberEntityList.add(0, memberEntity);
                          mMemberListAdapter.notifyDataSetChanged();
@@ -1037,7 +1042,8 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             if(localMedia!=null && localMedia.size()>0){
                 LocalMedia media = localMedia.get(0);
-                UploadImgUtil.uploadimg(media.getCompressPath(), new UploadImgUtil.ImgUpload() {
+                UploadImgUtil.uploadimg(media.isCompressed() ? media.getCompressPath()
+                        : media.isCut() ? media.getCutPath() : media.getPath(), new UploadImgUtil.ImgUpload() {
                     @Override
                     public void onSuccess(final String imgUrl) {
                         if(imgUrl!=null && mBoard!=null){
