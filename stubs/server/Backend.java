@@ -160,11 +160,14 @@ public final class Backend {
     }
 
     public static void stop() {
+        HttpServer running;
         synchronized (LOCK) {
-            if (http != null) {
-                http.stop(0);
-                http = null;
-            }
+            running = http;
+            http = null;
+        }
+        // Outside the lock: stopping waits for the dispatcher, which may be waiting for the lock in a request.
+        if (running != null) {
+            running.stop(0);
         }
     }
 
