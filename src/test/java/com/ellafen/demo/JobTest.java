@@ -15,8 +15,14 @@ import com.ellafen.demo.bean.UserInfo;
 import com.ellafen.demo.utils.UIUtils;
 import com.ellafen.demo.utils.UserUtils;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,9 +44,20 @@ public abstract class JobTest {
     /** The seeded doctor with inquiry, follow-up and MDT rights. */
     protected static final String DOCTOR = "13800138001";
 
+    /** The app's io scheduler: a test ends once the requests it started have answered. */
+    private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+
     @BeforeClass
     public static void startServer() throws Exception {
         Backend.start();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(IO));
+    }
+
+    /** A reply still on its way would otherwise reach the next test (and a reset server answers its token with 401). */
+    @After
+    public void awaitReplies() {
+        waitFor(() -> IO.getActiveCount() == 0 && IO.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass
