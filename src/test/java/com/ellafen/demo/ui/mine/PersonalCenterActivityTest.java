@@ -24,7 +24,7 @@ public class PersonalCenterActivityTest extends JobTest {
         click(home.findViewById(R.id.fit_window_view));
         ActivityController<PersonalCenterActivity> screen =
                 Robolectric.buildActivity(PersonalCenterActivity.class, nextStarted()).setup();
-        waitFor(() -> value(screen.get(), R.id.kv_doctor_name).equals("王建国"));
+        waitFor(() -> "王建国".equals(value(screen.get(), R.id.kv_doctor_name)));
         return screen;
     }
 
@@ -58,7 +58,7 @@ public class PersonalCenterActivityTest extends JobTest {
         waitFor(intro::isFinishing);
 
         screen.pause().resume();
-        waitFor(() -> value(screen.get(), R.id.kv_doctor_intro).equals("心内科医生。"));
+        waitFor(() -> "心内科医生。".equals(value(screen.get(), R.id.kv_doctor_intro)));
         assertEquals("高血压、糖尿病", value(screen.get(), R.id.kv_doctor_goodAt));
         assertEquals("高血压、糖尿病", Api.getInstanceService().getUserInfo().blockingFirst().data.beGoodAtText);
     }

@@ -39,7 +39,7 @@ public class OrderDetailTest extends OrderJobTest {
     }
 
     private static <T extends Activity> T shown(T detail) {
-        waitFor(() -> text(detail, R.id.tv_state).length() > 0);
+        waitFor(() -> text(detail, R.id.tv_state).length() > 1); // more than the empty text's "|"
         return detail;
     }
 
