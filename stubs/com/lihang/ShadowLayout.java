@@ -17,10 +17,6 @@ public class ShadowLayout extends FrameLayout {
     private final float shadowRadius;
     private boolean showShadow = true;
 
-    public ShadowLayout(Context context) {
-        this(context, null);
-    }
-
     public ShadowLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

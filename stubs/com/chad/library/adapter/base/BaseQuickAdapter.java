@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base) BaseQuickAdapter: a
-// RecyclerView adapter over a list that binds rows through convert(), with item and child clicks, an
+// RecyclerView adapter over a list that binds rows through convert(), with item clicks, an
 // empty view shown while the list is empty, and a load-more footer that asks for the next page when
 // it comes into view.
 package com.chad.library.adapter.base;
@@ -181,10 +181,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemChildClickListener = listener;
     }
 
-    public OnItemChildClickListener getOnItemChildClickListener() {
-        return onItemChildClickListener;
-    }
-
     // ---- RecyclerView.Adapter
 
     @Override
@@ -217,7 +213,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
         }
-        holder.adapter = this;
         return holder;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for PictureSelector 2.x's RxBus (com.luck.picture.lib.rxbus2): an event bus. Registered
-// objects get each posted object in their @Subscribe methods whose parameter type it matches.
+// objects get each posted object in their @Subscribe methods whose parameter type it matches, on the
+// main thread (ThreadMode.MAIN, the only mode the app uses) after the posting code has returned.
 package com.luck.picture.lib.rxbus2;
 
 import android.os.Handler;
@@ -57,19 +58,15 @@ public class RxBus {
                 if (!method.getParameterTypes()[0].isInstance(event)) {
                     continue;
                 }
-                if (method.getAnnotation(Subscribe.class).threadMode() == ThreadMode.MAIN) {
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            // it may have left the bus in the meantime
-                            if (isRegistered(subscriber)) {
-                                invoke(method, subscriber, event);
-                            }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // it may have left the bus in the meantime
+                        if (isRegistered(subscriber)) {
+                            invoke(method, subscriber, event);
                         }
-                    });
-                } else {
-                    invoke(method, subscriber, event);
-                }
+                    }
+                });
             }
         }
     }

@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscribe {
-    ThreadMode threadMode() default ThreadMode.CURRENT_THREAD;
+    ThreadMode threadMode();
 }

@@ -3,8 +3,6 @@
 package com.luck.picture.lib.rxbus2;
 
 public enum ThreadMode {
-    /** On the thread that posts. */
-    CURRENT_THREAD,
     /** On the main thread, after the posting code has returned. */
     MAIN
 }
