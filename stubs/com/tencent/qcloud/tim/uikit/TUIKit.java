@@ -36,23 +36,9 @@ public class TUIKit {
             }
 
             @Override
-            public void onConnectFailed(int code, String error) {
-                for (IMEventListener l : listeners()) {
-                    l.onDisconnected(code, error);
-                }
-            }
-
-            @Override
             public void onKickedOffline() {
                 for (IMEventListener l : listeners()) {
                     l.onForceOffline();
-                }
-            }
-
-            @Override
-            public void onUserSigExpired() {
-                for (IMEventListener l : listeners()) {
-                    l.onUserSigExpired();
                 }
             }
         });

@@ -11,12 +11,14 @@ public abstract class IMEventListener {
     public void onForceOffline() {
     }
 
+    /** Never fired: the IM service has no such event. */
     public void onUserSigExpired() {
     }
 
     public void onConnected() {
     }
 
+    /** Never fired: the IM service has no such event. */
     public void onDisconnected(int code, String desc) {
     }
 

@@ -15,10 +15,6 @@ public class NoticeLayout extends LinearLayout {
     private TextView contentExtra;
     private TextView time;
 
-    public NoticeLayout(Context context) {
-        this(context, null);
-    }
-
     public NoticeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tuikit_notice_layout, this);

@@ -20,10 +20,6 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
     private TextView middleTitle;
     private TextView rightTitle;
 
-    public TitleBarLayout(Context context) {
-        this(context, null);
-    }
-
     public TitleBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tuikit_title_bar, this);

@@ -37,10 +37,6 @@ public class ConversationListLayout extends RecyclerView {
         void OnItemLongClick(View view, int position, ConversationInfo messageInfo);
     }
 
-    public ConversationListLayout(Context context) {
-        this(context, null);
-    }
-
     public ConversationListLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));

@@ -42,10 +42,6 @@ public class InputLayout extends LinearLayout {
         void sendMessage(MessageInfo msg);
     }
 
-    public InputLayout(Context context) {
-        this(context, null);
-    }
-
     public InputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -44,10 +44,6 @@ public class MessageLayout extends RecyclerView {
     private int leftFontColor = 0xFF333333;
     private String peerName = "";
 
-    public MessageLayout(Context context) {
-        this(context, null);
-    }
-
     public MessageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Anchored at the newest message, also when drawn cards change the rows' heights.
