@@ -78,17 +78,9 @@ public class TEduBoardController {
         return mElements;
     }
 
+    /** Not kept: nothing is drawn. */
     public static class TEduBoardColor {
-        public int r;
-        public int g;
-        public int b;
-        public int a;
-
         public TEduBoardColor(int r, int g, int b, int a) {
-            this.r = r;
-            this.g = g;
-            this.b = b;
-            this.a = a;
         }
     }
 

@@ -1,7 +1,6 @@
 package com.tencent.rtmp.ui;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -11,9 +10,5 @@ public class TXCloudVideoView extends FrameLayout {
 
     public TXCloudVideoView(Context context) {
         super(context);
-    }
-
-    public TXCloudVideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }
