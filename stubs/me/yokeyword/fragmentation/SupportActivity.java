@@ -4,25 +4,21 @@ package me.yokeyword.fragmentation;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class SupportActivity extends AppCompatActivity implements ISupportActivity {
+public class SupportActivity extends AppCompatActivity {
 
-    @Override
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         TransactionDelegate.loadRootFragment(getSupportFragmentManager(), containerId, toFragment);
     }
 
     /** Adds all fragments to the container and shows only the one at showPosition. */
-    @Override
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
         TransactionDelegate.loadMultipleRootFragment(getSupportFragmentManager(), containerId, showPosition, toFragments);
     }
 
-    @Override
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         TransactionDelegate.showHideFragment(getSupportFragmentManager(), showFragment, hideFragment);
     }
 
-    @Override
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
         return TransactionDelegate.findFragment(getSupportFragmentManager(), fragmentClass);
     }

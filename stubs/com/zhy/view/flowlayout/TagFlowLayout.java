@@ -18,16 +18,8 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private TagAdapter tagAdapter;
     private final Set<Integer> selected = new HashSet<>();
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setAdapter(TagAdapter adapter) {

@@ -35,7 +35,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView recyclerView;
     private FrameLayout emptyLayout;
     private OnItemClickListener onItemClickListener;
-    private OnItemChildClickListener onItemChildClickListener;
     private RequestLoadMoreListener loadMoreListener;
     private LoadMoreView loadMoreView = new SimpleLoadMoreView();
     private boolean nextLoadEnable;
@@ -177,8 +176,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemClickListener = listener;
     }
 
+    /** Not kept: no row registers child views for clicks. */
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        onItemChildClickListener = listener;
     }
 
     // ---- RecyclerView.Adapter
