@@ -117,7 +117,9 @@ public class PrescriptionDetailActivity extends BaseMvpAct<PrescriptionDetailVie
         String result = "";
 
         // A status other than these three leaves result and des empty, which hides both text views
-        // below.
+        // below. The rejection's buttons go again when a reload finds it forced through.
+        sbt_compulsory_execution.setVisibility(View.GONE);
+        sbt_return_for_correction.setVisibility(View.GONE);
         switch (results.checkStatus) {
             case "PASS":
                 result = "审核成功";

@@ -88,6 +88,17 @@ public class PatientJobsTest extends JobTest {
     }
 
     @Test
+    public void aRejectedRecordForcedThroughFromItsDetailShowsPassedWithoutTheRejectionButtons() {
+        click(row(page(records(null), 0, R.id.vp_tab_first, 3, 2), 0));
+        PrescriptionDetailActivity detail = launch(PrescriptionDetailActivity.class, nextStarted());
+        waitFor(() -> "审核失败".contentEquals(detail.tv_act_prescription_detail_result.getText()));
+        click(detail.sbt_compulsory_execution);
+        waitFor(() -> "审核成功".contentEquals(detail.tv_act_prescription_detail_result.getText()));
+        assertEquals(View.GONE, detail.sbt_compulsory_execution.getVisibility());
+        assertEquals(View.GONE, detail.sbt_return_for_correction.getVisibility());
+    }
+
+    @Test
     public void aPatientsPageShowsThePatientAndOpensTheirOrdersAndPrescriptions() {
         Prescribed.copy("11006", "102", 1);
         login(DOCTOR);
