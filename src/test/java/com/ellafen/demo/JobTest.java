@@ -56,8 +56,15 @@ public abstract class JobTest {
     /** A reply still on its way would otherwise reach the next test (and a reset server answers its token with 401). */
     @After
     public void awaitReplies() {
-        waitFor(() -> IO.getActiveCount() == 0 && IO.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitRequests();
+    }
+
+    /** Runs the main looper until no request of the app is on its way and every reply has been handled. */
+    protected static void awaitRequests() {
+        do {
+            waitFor(() -> IO.getActiveCount() == 0 && IO.getQueue().isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (IO.getActiveCount() != 0 || !IO.getQueue().isEmpty());
     }
 
     @AfterClass

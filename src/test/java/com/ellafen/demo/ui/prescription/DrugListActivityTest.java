@@ -55,6 +55,7 @@ public class DrugListActivityTest extends PrescriptionJobTest {
     private static void search(Activity picker, String keyword) {
         TextView field = picker.findViewById(R.id.et_search);
         waitFor(() -> rows(picker, R.id.rcv_disease) > 1);
+        awaitRequests(); // a next page on its way would land after the search's rows
         field.setText(keyword);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows(picker, R.id.rcv_disease) == 1);
