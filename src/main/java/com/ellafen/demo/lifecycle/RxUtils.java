@@ -1,7 +1,6 @@
 package com.ellafen.demo.lifecycle;
 
 import com.ellafen.demo.base.BaseResponse;
-import com.ellafen.demo.base.LoadingDialog;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
 import io.reactivex.Observable;
@@ -26,19 +25,11 @@ public class RxUtils {
     }
 
     /**
-     * @param showLoading shows the loading overlay while the request runs
+     * @param showLoading whether the caller's ResponseBoxSubscriber shows the loading overlay (it
+     *                    gets the same flag, and shows and hides the overlay itself)
      */
     public static <T> ObservableTransformer<BaseResponse<T>, BaseResponse<T>> applySchedulers(MvpView view, boolean showLoading) {
-        return upstream -> {
-            Observable<BaseResponse<T>> observable = upstream.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread());
-            if (showLoading) {
-                observable = observable
-                        .doOnSubscribe(disposable -> LoadingDialog.get().showLoading())
-                        .doFinally(() -> LoadingDialog.get().hideLoading());
-            }
-            return bind(observable, view);
-        };
+        return applySchedulers(view);
     }
 
     private static <T> Observable<T> bind(Observable<T> observable, MvpView view) {
