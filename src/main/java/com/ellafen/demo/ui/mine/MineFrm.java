@@ -16,6 +16,7 @@ import com.ellafen.demo.base.BaseFragment;
 import com.ellafen.demo.bean.UserInfo;
 import com.ellafen.demo.lifecycle.RxUtils;
 import com.ellafen.demo.ui.mine.aboutus.AboutUsActivity;
+import com.ellafen.demo.ui.patient.PatientListActivity;
 import com.ellafen.demo.ui.patient.PrescriptionRecordActivity;
 import com.ellafen.demo.utils.GlideUtils;
 import com.ellafen.demo.utils.H;
@@ -95,7 +96,8 @@ public class MineFrm extends BaseFragment {
     }
 
     @OnClick({R.id.civ_head, R.id.fit_window_view, R.id.kv_about_us,
-            R.id.kv_feedback, R.id.kv_my_patients, R.id.kv_setting, R.id.kv_custom,R.id.kv_prescription_record})
+            R.id.kv_feedback, R.id.kv_my_patients, R.id.kv_setting, R.id.kv_custom,R.id.kv_prescription_record,
+            R.id.kv_patient_list})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The avatar and fit_window_view both open the personal center.
@@ -130,6 +132,9 @@ public class MineFrm extends BaseFragment {
                 // other entries.
                 Intent mIntent = new Intent(_mActivity, PrescriptionRecordActivity.class);
                 AppManager.get().startActivity(mIntent);
+                break;
+            case R.id.kv_patient_list:
+                AppManager.get().startActivity(PatientListActivity.class);
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ import com.ellafen.demo.widget.KeyValueView;
 import com.ellafen.demo.widget.TextWithExtraView;
 
 /**
- * Binds MineFrm's views and sends all eight click targets to its single onViewClicked.
+ * Binds MineFrm's views and sends all nine click targets to its single onViewClicked.
  */
 public class MineFrm_ViewBinding extends BaseMvpFragment_ViewBinding {
   private MineFrm target;
@@ -33,6 +33,8 @@ public class MineFrm_ViewBinding extends BaseMvpFragment_ViewBinding {
   private View kvMyPatientsView;
 
   private View kvPrescriptionRecordView;
+
+  private View kvPatientListView;
 
   /**
    * Every id looked up below must exist under source, or construction throws before any later view
@@ -123,6 +125,14 @@ public class MineFrm_ViewBinding extends BaseMvpFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.kv_patient_list, "method 'onViewClicked'");
+    kvPatientListView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -160,6 +170,8 @@ public class MineFrm_ViewBinding extends BaseMvpFragment_ViewBinding {
     kvMyPatientsView = null;
     kvPrescriptionRecordView.setOnClickListener(null);
     kvPrescriptionRecordView = null;
+    kvPatientListView.setOnClickListener(null);
+    kvPatientListView = null;
 
     // The base class clears its own bindings last.
     super.unbind();

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MineFrmTest extends JobTest {
 
     /** Logs in, opens home on the "mine" tab and waits for the doctor's profile. */
-    static HomeAct mine() {
+    public static HomeAct mine() {
         login(DOCTOR);
         HomeAct home = launch(HomeAct.class, new Intent(RuntimeEnvironment.getApplication(), HomeAct.class));
         click(((BottomBar) home.findViewById(R.id.bottomBar)).getItem(HomeAct.ME));

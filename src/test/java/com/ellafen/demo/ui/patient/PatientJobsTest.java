@@ -7,20 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ellafen.demo.JobTest;
 import com.ellafen.demo.R;
+import com.ellafen.demo.ui.mine.MineFrmTest;
 import com.ellafen.demo.ui.mine.order.FollowUpOrderActivity;
 import com.ellafen.demo.ui.mine.order.InquiryOrderActivity;
 import com.ellafen.demo.widget.KeyValueView;
 import com.ellafen.demo.widget.sortlistview.SideBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.Prescribed;
@@ -123,12 +123,12 @@ public class PatientJobsTest extends JobTest {
         return open;
     }
 
-    /** Nothing in the app shows the patient list: it is hosted here in a plain activity. */
+    /** The patient list as "mine" opens it. */
     private static PatientFrm patients() {
-        login(DOCTOR);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PatientFrm patients = PatientFrm.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, patients).commitNow();
+        click(MineFrmTest.mine().findViewById(R.id.kv_patient_list));
+        PatientListActivity list = launch(PatientListActivity.class, nextStarted());
+        assertEquals("我的患者", ((TextView) list.findViewById(R.id.head_title)).getText().toString());
+        PatientFrm patients = list.findFragment(PatientFrm.class);
         waitFor(() -> patients.sortListView.getCount() == 5);
         return patients;
     }
@@ -149,9 +149,8 @@ public class PatientJobsTest extends JobTest {
         search(patients, "李");
         assertEquals(1, patients.sortListView.getCount());
         patients.sortListView.performItemClick(patients.sortListView.getChildAt(0), 0, 0);
-        Intent open = nextStarted();
-        assertEquals(PatientInfoActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("102", open.getStringExtra("entity"));
+        PatientInfoActivity info = launch(PatientInfoActivity.class, nextStarted());
+        waitFor(() -> "李娜".contentEquals(info.tvName.getText()));
     }
 
     @Test
