@@ -31,6 +31,7 @@ import com.ellafen.demo.api.request.ReqVisitOrder;
 import com.ellafen.demo.api.request.ReqWriteReport;
 import com.ellafen.demo.base.BaseResponse;
 import com.ellafen.demo.base.MdtOrderBean;
+import com.ellafen.demo.bean.ArchivesEntity;
 import com.ellafen.demo.bean.BillListEntity;
 import com.ellafen.demo.bean.ChatServiceOrderEntity;
 import com.ellafen.demo.bean.CommonWordsEntity;
@@ -197,7 +198,7 @@ public interface ApiService {
 
     //获取健康问卷和检验结果
     @POST("hosRevisit/getArchives")
-    Observable<BaseResponse<Object>>  getArchivesInfo(@Body ReqId req);
+    Observable<BaseResponse<ArchivesEntity>>  getArchivesInfo(@Body ReqId req);
 
     //再次开具处方
     @POST("hosRevisit/commitPrescription")

@@ -1,6 +1,9 @@
 package com.ellafen.demo.manager;
 
 import android.app.Activity;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.ellafen.demo.R;
 import com.ellafen.demo.base.AppManager;
 import com.ellafen.demo.base.BaseDialog;
+import com.ellafen.demo.bean.ArchivesEntity;
 import com.ellafen.demo.utils.DataUtils;
+import com.ellafen.demo.widget.TipsDialog;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.photoview.PhotoView;
 
@@ -106,5 +111,35 @@ public class DialogManager {
         baseDialog.toggle();
     }
 
-
+    /**
+     * 首诊信息：健康问卷的问答和检验结果，只读；检验单图片点"查看图片"预览
+     */
+    public static void startArchivesDialog(ArchivesEntity archives) {
+        Activity activity = AppManager.get().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        SpannableStringBuilder content = new SpannableStringBuilder("健康问卷");
+        for (ArchivesEntity.QuestionBean item : archives.questionnaire) {
+            content.append("\n").append(item.question).append("\n").append(item.answer);
+        }
+        content.append("\n\n检验结果");
+        for (ArchivesEntity.LabResultBean item : archives.labResults) {
+            content.append("\n").append(item.name).append("：").append(item.result);
+            if (!DataUtils.isEmpty(item.fileUrls)) {
+                int start = content.append("  ").length();
+                content.append("查看图片").setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(@NonNull View widget) {
+                        startPreviewDialog(0, item.fileUrls);
+                    }
+                }, start, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        new TipsDialog.Builder(activity)
+                .setTitle("首诊信息")
+                .setContent(content)
+                .setConfirmBtn("确定")
+                .create().show();
+    }
 }

@@ -18,6 +18,7 @@ import com.ellafen.demo.api.request.ReqId;
 import com.ellafen.demo.api.request.ReqId2;
 import com.ellafen.demo.base.AppManager;
 import com.ellafen.demo.base.BaseAct;
+import com.ellafen.demo.bean.ArchivesEntity;
 import com.ellafen.demo.bean.InquiryOrderDetailEntity;
 import com.ellafen.demo.bean.PrescribeSignEntity;
 import com.ellafen.demo.bean.RxEntity;
@@ -234,9 +235,10 @@ public class FollowUpOrderDetailActivity extends BaseAct implements KvOrderCount
             case R.id.tv_first_info:
                 Api.getInstanceService().getArchivesInfo(ReqId.create(orderId))
                         .compose(RxUtils.applySchedulers(this))
-                        .subscribe(new ResponseBoxSubscriber<Object>() {
+                        .subscribe(new ResponseBoxSubscriber<ArchivesEntity>() {
                             @Override
-                            public void onSuccess(Object results) {
+                            public void onSuccess(ArchivesEntity results) {
+                                DialogManager.startArchivesDialog(results);
                             }
                         });
                 break;

@@ -9,9 +9,11 @@ import com.ellafen.demo.api.request.ReqCancelOrder;
 import com.ellafen.demo.api.request.ReqId;
 import com.ellafen.demo.base.BaseLoadMorePresenter;
 import com.ellafen.demo.base.BaseMvpLCEView;
+import com.ellafen.demo.bean.ArchivesEntity;
 import com.ellafen.demo.bean.InquiryOrderEntity;
 import com.ellafen.demo.bean.RxEntity;
 import com.ellafen.demo.lifecycle.RxUtils;
+import com.ellafen.demo.manager.DialogManager;
 import com.luck.picture.lib.rxbus2.RxBus;
 
 import java.util.List;
@@ -101,10 +103,10 @@ class FollowUpOrderPresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
     public void getArchivesInfo(String orderId) {
         Api.getInstanceService().getArchivesInfo(ReqId.create(orderId))
                 .compose(RxUtils.applySchedulers(getView()))
-                .subscribe(new ResponseBoxSubscriber<Object>() {
+                .subscribe(new ResponseBoxSubscriber<ArchivesEntity>() {
                     @Override
-                    public void onSuccess(Object results) {
-                        
+                    public void onSuccess(ArchivesEntity results) {
+                        DialogManager.startArchivesDialog(results);
                     }
                 });
     }

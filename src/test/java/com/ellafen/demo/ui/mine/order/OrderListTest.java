@@ -3,7 +3,10 @@ package com.ellafen.demo.ui.mine.order;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ellafen.demo.R;
 import com.ellafen.demo.ui.home.HomeAct;
@@ -74,6 +77,22 @@ public class OrderListTest extends OrderJobTest {
         click(row(revisits.rcvCommon, 0).findViewById(R.id.tv_receive));
         waitFor(() -> revisits.getAdapter().getItem(0).isProcessing());
         assertEquals("HAVE", revisitStatus("2001"));
+    }
+
+    @Test
+    public void firstVisitInformationShowsTheQuestionnaireAndLabResultsWithTheirImages() {
+        HomeAct home = home();
+        click(((BottomBar) home.findViewById(R.id.bottomBar)).getItem(1));
+        FollowUpOrderFragment revisits = page(home, FollowUpOrderFragment.class, "wait");
+        waitFor(() -> revisits.getAdapter().getData().size() == 9);
+        click(row(revisits.rcvCommon, 0).findViewById(R.id.tv_first_info));
+        awaitRequests();
+        assertEquals("首诊信息|", texts(dialog(home, R.id.tv_title)));
+        TextView content = (TextView) dialog(home, R.id.tv_content);
+        assertEquals("健康问卷\n目前是否有不适症状？\n偶有头晕\n是否按时服药？\n是\n\n检验结果\n血常规：未见明显异常  查看图片",
+                content.getText().toString());
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        assertEquals("1/1|", texts(dialog(home, R.id.tv_indicator)));
     }
 
     @Test
