@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -86,7 +87,8 @@ public class OrderListTest extends OrderJobTest {
         FollowUpOrderFragment revisits = page(home, FollowUpOrderFragment.class, "wait");
         waitFor(() -> revisits.getAdapter().getData().size() == 9);
         click(row(revisits.rcvCommon, 0).findViewById(R.id.tv_first_info));
-        awaitRequests();
+        ViewGroup screen = home.findViewById(android.R.id.content);
+        waitFor(() -> screen.getChildAt(screen.getChildCount() - 1).findViewById(R.id.tv_content) != null);
         assertEquals("首诊信息|", texts(dialog(home, R.id.tv_title)));
         TextView content = (TextView) dialog(home, R.id.tv_content);
         assertEquals("健康问卷\n目前是否有不适症状？\n偶有头晕\n是否按时服药？\n是\n\n检验结果\n血常规：未见明显异常  查看图片",
