@@ -72,10 +72,17 @@ public class TabooAdapter extends BaseGuideAdapter<TabooBean, BaseViewHolder> {
         // The listener of the item this row showed before goes first (see PrescribeDrugAdapter).
         PrescribeDrugAdapter.watch(edt_disease_description, null);
         tv_name_of_taboo.setText(item.getName());
-        // SELECT rows show the first option's name, so their option list must not be empty.
+        // SELECT rows show the name of the option stored for their code, and the first option's
+        // while none is stored, so their option list must not be empty.
         if ("SELECT".equals(item.getType())) {
             tv_disease_description.setVisibility(View.VISIBLE);
-            tv_disease_description.setText(item.getValue().get(0).getName());
+            TabooBean.TabooType shown = item.getValue().get(0);
+            for (TabooBean.TabooType type : item.getValue()) {
+                if (type.getCode().equals(tabooHashMap.get(item.getCode()))) {
+                    shown = type;
+                }
+            }
+            tv_disease_description.setText(shown.getName());
             edt_disease_description.setVisibility(View.GONE);
         } else if ("TEXT".equals(item.getType())) {
             tv_disease_description.setVisibility(View.GONE);

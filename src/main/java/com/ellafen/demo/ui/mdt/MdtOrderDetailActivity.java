@@ -253,6 +253,7 @@ public class MdtOrderDetailActivity extends BaseMvpAct<MdtOrderDetailView, MdtOr
                             // The room id must be a decimal integer string. Otherwise parseInt
                             // throws inside this callback.
                             final int roomId = Integer.parseInt(mdtRoomId);
+                            final String sigId = UserUtils.getInstance().getIMSign();
                             ticManager.login(userId, UserUtils.getInstance().getIMSign()
                                     , new TICManager.TICCallback() {
                                         @Override
@@ -265,7 +266,7 @@ public class MdtOrderDetailActivity extends BaseMvpAct<MdtOrderDetailView, MdtOr
 
                                         @Override
                                         public void onError(String module, int errCode, String errMsg) {
-                                            RxToast.showToast("登录失败, err:" + errCode + "  msg: " + errMsg + "  USERID:" + userId);
+                                            RxToast.showToast("登录失败, err:" + errCode + "  msg: " + errMsg + "  USERID:" + userId + "  sigId:" + sigId);
                                         }
                                     });
                         }

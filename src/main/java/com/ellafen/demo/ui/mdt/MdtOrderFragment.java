@@ -261,7 +261,7 @@ public class MdtOrderFragment extends BaseLCEFragment<MdtOrderBean, MdtOrderPres
 
                                     @Override
                                     public void onError(String module, int errCode, String errMsg) {
-                                        RxToast.showToast("登录失败, err:" + errCode + "  msg: " + errMsg+"  USERID:"+userId);
+                                        RxToast.showToast("登录失败, err:" + errCode + "  msg: " + errMsg+"  USERID:"+userId+"  sigId:"+sdkId);
                                     }
                                 });
 

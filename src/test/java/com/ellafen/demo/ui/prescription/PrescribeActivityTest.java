@@ -2,9 +2,11 @@ package com.ellafen.demo.ui.prescription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,7 @@ import com.ellafen.demo.ui.adapter.TabooAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Taboos;
 
@@ -86,6 +89,20 @@ public class PrescribeActivityTest extends PrescriptionJobTest {
         list.getAdapter().notifyDataSetChanged(); // the row is bound again, as when scrolled
         assertEquals("青霉素", text(row(act, R.id.rcv_taboo, 0), R.id.edt_disease_description));
         assertEquals("青霉素", ((TabooAdapter) list.getAdapter()).getTabooHashMap().get("allegeName"));
+    }
+
+    @Test
+    public void aSelectTabooRowShowsItsAnswerWhenBoundAgain() {
+        PrescribeActivity act = prescribe("2005");
+        click(act.findViewById(R.id.tv_add_taboo));
+        click(row(act, R.id.rcv_taboo, 0).findViewById(R.id.tv_disease_description));
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 1, 0);
+        click(act.findViewById(R.id.tv_add_taboo));
+        click(row(act, R.id.rcv_taboo, 1).findViewById(R.id.ibt_delete));
+        assertEquals("轻度异常", text(row(act, R.id.rcv_taboo, 0), R.id.tv_disease_description));
+        RecyclerView list = act.findViewById(R.id.rcv_taboo);
+        assertEquals("MILD", ((TabooAdapter) list.getAdapter()).getTabooHashMap().get("liverStatus"));
     }
 
     @Test
