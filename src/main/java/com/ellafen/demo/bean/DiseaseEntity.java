@@ -28,11 +28,6 @@ public class DiseaseEntity implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (code != null ? code.hashCode() : 0);
-        result = 31 * result + (isDelete != null ? isDelete.hashCode() : 0);
-        result = 31 * result + (isCheck ? 1 : 0);
-        return result;
+        return code != null ? code.hashCode() : 0;
     }
 }

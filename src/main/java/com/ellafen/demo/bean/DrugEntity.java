@@ -56,30 +56,7 @@ public class DrugEntity implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (createTime != null ? createTime.hashCode() : 0);
-        result = 31 * result + (updateTime != null ? updateTime.hashCode() : 0);
-        result = 31 * result + (createUserId != null ? createUserId.hashCode() : 0);
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (size != null ? size.hashCode() : 0);
-        result = 31 * result + (drugDosCode != null ? drugDosCode.hashCode() : 0);
-        result = 31 * result + (drugDosName != null ? drugDosName.hashCode() : 0);
-        result = 31 * result + (unitMeasure != null ? unitMeasure.hashCode() : 0);
-        result = 31 * result + (packUnitCode != null ? packUnitCode.hashCode() : 0);
-        result = 31 * result + (packUnitName != null ? packUnitName.hashCode() : 0);
-        result = 31 * result + (price != null ? price.hashCode() : 0);
-        result = 31 * result + (freqMedCode != null ? freqMedCode.hashCode() : 0);
-        result = 31 * result + (freqMedName != null ? freqMedName.hashCode() : 0);
-        result = 31 * result + (routeAdmiCode != null ? routeAdmiCode.hashCode() : 0);
-        result = 31 * result + (routeAdmiName != null ? routeAdmiName.hashCode() : 0);
-        result = 31 * result + (isAntibiotics != null ? isAntibiotics.hashCode() : 0);
-        result = 31 * result + (isInjection != null ? isInjection.hashCode() : 0);
-        result = 31 * result + (isAnesthesia != null ? isAnesthesia.hashCode() : 0);
-        result = 31 * result + (isMonitor != null ? isMonitor.hashCode() : 0);
-        result = 31 * result + (content != null ? content.hashCode() : 0);
-        result = 31 * result + (status != null ? status.hashCode() : 0);
-        result = 31 * result + (isCheck ? 1 : 0);
-        return result;
+        return id != null ? id.hashCode() : 0;
     }
 
     public String isAntibiotics() {

@@ -47,7 +47,7 @@ public class InquiryOrderEntity implements Serializable {
     /**
      * Per-button settings, shared with InquiryOrderDetailEntity.
      */
-    public static class BtnJsonBean {
+    public static class BtnJsonBean implements Serializable {
         public String agree;
         public String refuse;
         public String transfer;

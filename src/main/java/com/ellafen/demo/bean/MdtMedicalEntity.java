@@ -14,12 +14,12 @@ public class MdtMedicalEntity implements Serializable {
     /**
      * Inner (non-static) class, so Gson builds it through the outer instance.
      */
-    public class ValueBean {
+    public class ValueBean implements Serializable {
         public List<MdtHistoryPatientEntity> CHECK_FILE;//检查
         public List<MdtHistoryPatientEntity> OUT_FILE;//报告
         public List<DicomFileBean> DICOM_FILE;//影像
 
-        public class DicomFileBean {
+        public class DicomFileBean implements Serializable {
             public String reportUrl;//影像报告
             public String meiqingUrl;//影像页面地址
             public String examName;

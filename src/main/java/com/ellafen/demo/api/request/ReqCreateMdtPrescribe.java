@@ -74,17 +74,11 @@ public class ReqCreateMdtPrescribe {
         }
 
         /**
-         * Mixes six fields with factor 31, and a null field adds 0.
+         * drugId alone, as in equals; a null drugId gives 0.
          */
         @Override
         public int hashCode() {
-            int result = drugId != null ? drugId.hashCode() : 0;
-            result = 31 * result + (freqMedCode != null ? freqMedCode.hashCode() : 0);
-            result = 31 * result + (routeAdmiCode != null ? routeAdmiCode.hashCode() : 0);
-            result = 31 * result + (number != null ? number.hashCode() : 0);
-            result = 31 * result + (useDay != null ? useDay.hashCode() : 0);
-            result = 31 * result + (dosage != null ? dosage.hashCode() : 0);
-            return result;
+            return drugId != null ? drugId.hashCode() : 0;
         }
 
         /**

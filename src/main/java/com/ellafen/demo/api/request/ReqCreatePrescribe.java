@@ -87,15 +87,8 @@ public class ReqCreatePrescribe {
 
         @Override
         public int hashCode() {
-            // Combines drugId, codes, number, useDay and dosage with factor 31, and a null field
-            // adds 0.
-            int result = drugId != null ? drugId.hashCode() : 0;
-            result = 31 * result + (freqMedCode != null ? freqMedCode.hashCode() : 0);
-            result = 31 * result + (routeAdmiCode != null ? routeAdmiCode.hashCode() : 0);
-            result = 31 * result + (number != null ? number.hashCode() : 0);
-            result = 31 * result + (useDay != null ? useDay.hashCode() : 0);
-            result = 31 * result + (dosage != null ? dosage.hashCode() : 0);
-            return result;
+            // drugId alone, as in equals, so a DrugEntity of the same id hashes alike; null gives 0.
+            return drugId != null ? drugId.hashCode() : 0;
         }
 
         /**

@@ -3,6 +3,8 @@ package com.ellafen.demo.ui.mdt;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +45,9 @@ public class MdtOrderDetailTest extends MdtJobTest {
         click(detail.tvDataReview);
         MdtMedicalHistoryActivity review = follow(MdtMedicalHistoryActivity.class);
         waitFor(() -> review.getAdapter().getData().size() == 2);
+        Bundle extras = new Bundle(); // a record travels whole, its files and images included
+        extras.putSerializable("entity", review.getAdapter().getItem(0));
+        Parcel.obtain().writeBundle(extras);
         click(review.tvNotAgree);
         click(review.findViewById(R.id.tv_confirm));
         assertEquals("请输入拒绝原因", lastToast());

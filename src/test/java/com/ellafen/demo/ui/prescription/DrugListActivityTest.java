@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.ellafen.demo.R;
 import com.ellafen.demo.widget.KeyValueView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -26,12 +29,18 @@ public class DrugListActivityTest extends PrescriptionJobTest {
                 parcelled(shadowOf(editor).getNextStartedActivityForResult().intent));
         search(diseases, "高血压");
         assertEquals("原发性高血压", text(row(diseases, R.id.rcv_disease, 0), R.id.tv_disease_name));
+        // A tap flips the row's check; the row is still found among the rows put in a set before.
+        Set<Object> shown = new HashSet<>(diseases.getAdapter().getData());
+        click(row(diseases, R.id.rcv_disease, 0));
+        assertTrue(shown.contains(diseases.getAdapter().getItem(0)));
 
         click(editor.findViewById(R.id.tv_add_drug));
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         DrugListActivity drugs = launch(DrugListActivity.class, parcelled(started.intent));
         search(drugs, "银翘");
+        shown = new HashSet<>(drugs.getAdapter().getData());
         click(row(drugs, R.id.rcv_disease, 0).findViewById(R.id.iv_check));
+        assertTrue(shown.contains(drugs.getAdapter().getItem(0)));
         click(drugs.findViewById(R.id.btn_confirm));
         shadowOf(editor).receiveResult(started.intent, shadowOf(drugs).getResultCode(), parcelled(shadowOf(drugs).getResultIntent()));
 

@@ -3,6 +3,8 @@ package com.ellafen.demo.ui.mine.order;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
@@ -33,6 +35,9 @@ public class OrderListTest extends OrderJobTest {
         waitFor(() -> texts(home.findViewById(R.id.tab_layout)).equals("未完成(9)|已完成(36)|"));
         InquiryOrderFragment wait = page(home, InquiryOrderFragment.class, "wait");
         waitFor(() -> wait.getAdapter().getData().size() == 9);
+        Bundle extras = new Bundle(); // a row travels whole, its buttons' settings included
+        extras.putSerializable("entity", wait.getAdapter().getItem(0));
+        Parcel.obtain().writeBundle(extras);
 
         ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_tab)).setCurrentItem(1);
         InquiryOrderFragment done = page(home, InquiryOrderFragment.class, "success");
