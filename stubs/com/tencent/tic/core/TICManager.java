@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Tencent's interactive classroom (TIC: an IM group with a whiteboard). No network: login and
- * joining succeed, the classroom's whiteboard is a TEduBoardController stand-in, and every callback comes on
+ * Stand-in for Tencent's interactive classroom (TIC: an IM group with a whiteboard). No network: login, joining
+ * and quitting succeed, the classroom's whiteboard is a TEduBoardController stand-in, and every callback comes on
  * the main thread. Texts that other members send to the classroom group arrive through receiveGroupTextMessage.
  */
 public class TICManager {
@@ -47,6 +47,14 @@ public class TICManager {
             boardCallback.onTEBHistroyDataSyncCompleted();
             callback.onSuccess(null);
         });
+    }
+
+    /** Leaves the classroom: its whiteboard is gone until the next joinClassroom. */
+    public void quitClassroom(boolean clearBoard, final TICCallback callback) {
+        mBoard = null;
+        if (callback != null) {
+            post(() -> callback.onSuccess(null));
+        }
     }
 
     public TEduBoardController getBoardController() {

@@ -122,6 +122,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
     private boolean iswhiteBoard = false;
     private MemberListFragment     memberListFragment;
     private List<MemberListEntity> memberListEntity;
+    private BroadcastReceiver      mAudioEvaluationReceiver;
 
     // 本地视频流
     private MeetingVideoView mViewVideo;
@@ -351,7 +352,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
             meetingVideoView.addViewToViewGroup(mContainerFl);
         }
         IntentFilter intentFilter = new IntentFilter("AUDIO_EVALUATION_CHANGED");
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        mAudioEvaluationReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 boolean enable = FeatureConfig.getInstance().isAudioVolumeEvaluation();
@@ -360,7 +361,8 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
                 }
                 mMemberListAdapter.notifyItemRangeChanged(0, secondMemberEntityList.size(), "volume_show");
             }
-        }, intentFilter);
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(mAudioEvaluationReceiver, intentFilter);
     }
 
     private void initTabFragment() {
@@ -420,7 +422,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
         }
         for (MemberEntity meetingEntity : mVisibleVideoStreams) {
             lastVisibleIds.add(meetingEntity.getUserId());
-            if (openIds.contains("ADMIN")) adminCloseIds.add(meetingEntity.getUserId());
+            if (!openIds.contains(meetingEntity.getUserId())) adminCloseIds.add(meetingEntity.getUserId());
         }
         for (MemberEntity meetingEntity : visibleStreams) {
             if (meetingEntity.isShowOutSide()) {
@@ -890,6 +892,10 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
         mTRTCMeeting.setDelegate(null);
         mTRTCMeeting.stopScreenCapture();
         mTRTCMeeting.stopCameraPreview();
+        // However the room ends (exit dialog, error callback, the system), the meeting is left and the classroom quit.
+        exitMeetingConfirm();
+        ticManager.quitClassroom(false, null);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mAudioEvaluationReceiver);
         super.onDestroy();
     }
 
@@ -919,7 +925,6 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    exitMeetingConfirm();
                     finish();
                 }
             });

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,14 +29,19 @@ import com.ellafen.demo.utils.UserUtils;
 import com.tencent.liteav.meeting.model.TRTCMeeting;
 import com.tencent.liteav.meeting.ui.MeetingRoomActivity;
 import com.tencent.liteav.meeting.ui.MeetingVideoView;
+import com.tencent.liteav.meeting.ui.MemberListEntity;
+import com.tencent.liteav.meeting.ui.fragment.MemberListFragment;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.teduboard.TEduBoardController;
 import com.tencent.tic.core.TICManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,13 +53,17 @@ import org.robolectric.shadows.ShadowToast;
 public class MeetingRoomTest extends MdtJobTest {
 
     private MeetingRoomActivity room;
+    private ActivityController<MeetingRoomActivity> controller;
 
     /** Joins from the order's detail with the camera and microphone already allowed. */
     private void enter() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO);
         login(DOCTOR);
         click(detail("3007").tvInto);
-        room = follow(MeetingRoomActivity.class);
+        Intent next = started();
+        assertEquals(MeetingRoomActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MeetingRoomActivity.class, next).setup();
+        room = controller.get();
     }
 
     private <T extends View> T view(int id) {
@@ -149,6 +161,13 @@ public class MeetingRoomTest extends MdtJobTest {
         click(ask);
         List<String> sent = TICManager.getInstance().getSentGroupTexts();
         assertEquals("APPLY_WHITEBOARD_INTERACTION/" + UserUtils.getInstance().getImId(), sent.get(sent.size() - 1));
+        // a new list handed to the members' tab is the one it shows
+        MemberListEntity other = new MemberListEntity();
+        other.setUserId("DOCTOR_5");
+        List<MemberListEntity> members = new ArrayList<>();
+        members.add(other);
+        ((MemberListFragment) ((FragmentPagerAdapter) ((ViewPager) view(R.id.vp_tab)).getAdapter()).getItem(1)).setNewListData(members);
+        assertEquals(1, ((RecyclerView) view(R.id.rv_user_list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -230,5 +249,25 @@ public class MeetingRoomTest extends MdtJobTest {
         room.onBackPressed();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void leavesTheClassroomWhenAnErrorClosesTheRoom() {
+        enter();
+        room.onError(-1, "网络异常");
+        assertTrue(room.isFinishing());
+        RecyclerView.Adapter<?> list = ((RecyclerView) view(R.id.rcv_list)).getAdapter();
+        controller.destroy();
+        assertNull(TICManager.getInstance().getBoardController());
+        // the closed room no longer hears the audio evaluation switch
+        boolean[] redrawn = {false};
+        list.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                redrawn[0] = true;
+            }
+        });
+        LocalBroadcastManager.getInstance(room).sendBroadcastSync(new Intent("AUDIO_EVALUATION_CHANGED"));
+        assertFalse(redrawn[0]);
     }
 }

@@ -105,7 +105,7 @@ public class MemberListFragment extends Fragment {
         // Only call this after onViewCreated, because mRemoteUserListAdapter is created in
         // initView and is null before that.
         mMemberEntityList = list;
-        mRemoteUserListAdapter.notifyDataSetChanged();
+        mRemoteUserListAdapter.setMemberList(mMemberEntityList);
     }
 
     public interface RemoteUserListCallback {
