@@ -117,6 +117,7 @@ public class ChatActivity extends BaseAct<ChatInfo> {
 
     @Override
     protected void onDestroy() {
+        helper.stopCountdownTimers();
         chatLayout.exitChat();
         super.onDestroy();
     }

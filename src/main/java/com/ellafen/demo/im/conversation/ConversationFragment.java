@@ -163,8 +163,9 @@ public class ConversationFragment extends BaseFragment {
 
         // The popup is anchored to the fragment's root view, 60 dp below the given y.
         mConversationPopWindow = PopWindowUtil.popupWindow(itemPop, mView, (int) x, (int) y + DeviceUtils.dipToPX(60));
-        // The popup closes itself after 10 000 ms (10 s) if nothing was chosen.
-        mView.postDelayed(() -> mConversationPopWindow.dismiss(), 1000 * 10);
+        // The popup closes itself after 10 000 ms (10 s) if nothing was chosen; the popup shown
+        // now is bound here, so a newer one is not dismissed early.
+        mView.postDelayed(mConversationPopWindow::dismiss, 1000 * 10);
     }
 
     private void startPopShow(View view, int position, ConversationInfo messageInfo) {

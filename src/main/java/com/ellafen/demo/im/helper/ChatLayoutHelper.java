@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -244,14 +245,16 @@ public class ChatLayoutHelper {
             if ("VISIT".equals(results.type)) {
                 noticeLayout.getContent().setText("\u5728\u7ebf\u590d\u8bca\u4e2d");
                 titleBar.setTitle("\u7ed3\u675f\u5728\u7ebf\u590d\u8bca", ITitleBarLayout.POSITION.RIGHT);
-                // A countdown starts only when cutDown is non-empty and not "0". Non-numeric text
-                // makes parseInt throw NumberFormatException, and values of 0 or less start no
-                // timer.
-                if (noticeLayout.getContent() != null && !TextUtils.isEmpty(results.cutDown) && !"0".equals(results.cutDown)) {
+                // A countdown starts only when cutDown is non-empty and not "0", in place of a
+                // running one; an empty or "0" cutDown stops it. Non-numeric text makes parseInt
+                // throw NumberFormatException, and values of 0 or less start no timer.
+                if (noticeLayout.getContent() != null) {
                     TextView extraTime = noticeLayout.getContentExtra();
-                    if (!TextUtils.isEmpty(results.cutDown)) {
+                    if (!TextUtils.isEmpty(results.cutDown) && !"0".equals(results.cutDown)) {
                         int second = Integer.parseInt(results.cutDown);
                         if (second > 0) {
+                            if (countdownTimer != null)
+                                countdownTimer.stopCountdownTimer();
                             countdownTimer = new IMOrderCountDownTimer(second, extraTime);
                             countdownTimer.setCountdownTimer(new IMOrderCountDownTimer.IMOrderTimer() {
                                 @Override
@@ -276,11 +279,13 @@ public class ChatLayoutHelper {
             } else if (results.isCanChat()) {
                 noticeLayout.getContent().setText("\u590d\u8bca\u4e2d");
                 titleBar.setTitle("\u7ed3\u675f\u590d\u8bca", ITitleBarLayout.POSITION.RIGHT);
-                if (noticeLayout.getContent() != null && !TextUtils.isEmpty(results.cutDown) && !"0".equals(results.cutDown)) {
+                if (noticeLayout.getContent() != null) {
                     TextView extraTime = noticeLayout.getContentExtra();
-                    if (!TextUtils.isEmpty(results.cutDown)) {
+                    if (!TextUtils.isEmpty(results.cutDown) && !"0".equals(results.cutDown)) {
                         int second = Integer.parseInt(results.cutDown);
                         if (second > 0) {
+                            if (countdownTimerRevisit != null)
+                                countdownTimerRevisit.stopCountdownTimer();
                             countdownTimerRevisit = new IMOrderCountDownTimer(second, extraTime);
                             countdownTimerRevisit.setCountdownTimer(new IMOrderCountDownTimer.IMOrderTimer() {
                                 @Override
@@ -308,6 +313,16 @@ public class ChatLayoutHelper {
             }
 
         }
+    }
+
+    /**
+     * Stops the order countdowns; the chat screen calls it when it closes.
+     */
+    public void stopCountdownTimers() {
+        if (countdownTimer != null)
+            countdownTimer.stopCountdownTimer();
+        if (countdownTimerRevisit != null)
+            countdownTimerRevisit.stopCountdownTimer();
     }
 
     /**
@@ -346,8 +361,8 @@ public class ChatLayoutHelper {
     }
 
     /**
-     * Panel listing common phrases above the input. setInputLayout must be called before any click
-     * in the panel, because every handler dereferences inputLayout.
+     * Panel listing common phrases above the input. Every handler dereferences inputLayout: it is
+     * set by setInputLayout, or, when the system recreates the panel, is the input layout it sits in.
      */
     public static class CommonWordsFragment extends BaseInputFragment {
 
@@ -372,6 +387,12 @@ public class ChatLayoutHelper {
             // Reads the arguments that newInstance stored. A fragment created any other way has no
             // arguments here.
             List<CommonWordsEntity> data = (List<CommonWordsEntity>) getArguments().getSerializable("words");
+            if (inputLayout == null) {
+                ViewParent parent = container;
+                while (!(parent instanceof InputLayout))
+                    parent = parent.getParent();
+                inputLayout = (InputLayout) parent;
+            }
             View view = inflater.inflate(R.layout.message_common_recycle, container, false);
             RecyclerView recyclerView = view.findViewById(R.id.rcv_common);
             View viewAdd = view.findViewById(R.id.container_add);

@@ -38,8 +38,11 @@ public class ConversationHelper {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                // On failure only a toast is shown. callBack gets neither onSuccess nor onError.
+                // On failure a toast is shown and callBack gets onError.
                 ToastUtil.toastLongMessage("加载消息失败");
+                if (null != callBack) {
+                    callBack.onError(module, errCode, errMsg);
+                }
             }
         });
     }

@@ -39,7 +39,7 @@ public class CustomHelloTIMUIController {
         if (data == null || data.msgType == null) {
             View viewTip = (View) LayoutInflater.from(App.getAppContext()).inflate(R.layout.message_adapter_content_text, null, false);
             viewHolder.addMessageContentView(viewTip);
-            TextView textView = new TextView(App.getAppContext());
+            TextView textView = (TextView) viewTip;
             if (data == null) {
                 textView.setText("不支持的自定义消息");
             }
