@@ -128,7 +128,7 @@ public class App extends Application
         return mInstance;
     }
     public Activity getCurActivity() {
-        return currAct;
+        return AppManager.get().getCurrentActivity();
     }
 
     public void addActivity(Activity activity) {

@@ -50,6 +50,10 @@ public class BaseHolderHelper extends BaseViewHolder
             }
             value = "";
         }
+        // A recycled row may have been hidden for an earlier null value.
+        if (isHide) {
+            setVisible(viewId, true);
+        }
         view.setRightText(value.toString());
         return this;
     }
@@ -72,6 +76,10 @@ public class BaseHolderHelper extends BaseViewHolder
                 return this;
             }
             value = "";
+        }
+        // A recycled row may have been hidden for an earlier empty value.
+        if (isHide) {
+            setVisible(viewId, true);
         }
         return super.setText(viewId, value);
     }

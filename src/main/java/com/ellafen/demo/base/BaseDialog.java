@@ -199,17 +199,25 @@ public class BaseDialog {
     public void setRootCanClick(boolean isRootCanClick) {
         this.isRootCanClick = isRootCanClick;
         if (rootView != null) {
+            rootView.setOnClickListener(rootOnClick);
             rootView.setClickable(isRootCanClick);
         }
     }
 
     public void setContentView(View view) {
+        // Once initParams has added the old view, the new one takes its place and its setup.
+        // Before that, initParams adds the new one itself.
+        boolean added = rootView.getChildCount() > 0;
+        rootView.removeAllViews();
         this.contentView = view;
         contentView.setLayoutParams(builder.getContentLayoutParams());
+        if (added) {
+            initParams();
+        }
     }
 
     public void setContentViewRes(int layoutRes) {
-        contentView = View.inflate(context, layoutRes, null);
+        setContentView(View.inflate(context, layoutRes, null));
     }
 
     /**

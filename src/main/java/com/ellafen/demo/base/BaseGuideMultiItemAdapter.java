@@ -124,10 +124,11 @@ public abstract class BaseGuideMultiItemAdapter<T extends MultiItemEntity, K ext
     }
 
     /**
-     * Always replaces the list. Any non-empty list ends load-more at once, and only an empty list
-     * shows the empty state.
+     * Always replaces the list and hides the loading dialog. Any non-empty list ends load-more at
+     * once, and only an empty list shows the empty state.
      */
     public void setDatas(List<T> datas) {
+        LoadingDialog.get().hideLoading();
         setNewData(datas);
         if (!DataUtils.isEmpty(datas)) loadMoreEnd(!isShowLoadMore);//显示或不现结束视图
         else setLCEView(LCE_EMPTY);

@@ -141,13 +141,14 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<BaseMvpLCEVi
                 getAdapter().loadMoreEnd(false);
             getAdapter().setDatas(data);//在这个方法中显示LCE
         } else {
-            // Load-more page: 20 or more rows allow another request, and fewer end it. The
-            // presenter's no-more-data call arrives here with null data and isRefresh false.
+            // Load-more page: setDatas appends it, or ends loading when it is empty, and clears the
+            // adapter's load-more flag, so the next refresh replaces the list. 20 or more rows
+            // allow another request, and fewer end it. The presenter's no-more-data call arrives
+            // here with null data and isRefresh false.
             if (!DataUtils.isEmpty(data)) {
-                if (data.size() < 20) getAdapter().loadMoreEnd(false);
-                else getAdapter().loadMoreComplete();
-                getAdapter().addData(data);
-            } else getAdapter().loadMoreEnd(false);
+                getAdapter().setDatas(data);
+                if (data.size() < 20) getAdapter().loadMoreEnd(!getShowLoadMoreEnd());
+            } else getAdapter().setDatas(data);
         }
     }
 }

@@ -78,9 +78,9 @@ public class LoadingDialog implements View.OnClickListener {
             return;
         }
 
-        // Cancels a pending delayed removal, so a hide issued just before this show does not
-        // remove the new overlay.
-        mHandler.removeCallbacks(hideRunnable);
+        // Cancels a pending delayed removal and any auto-hide timer, so neither a hide issued just
+        // before this show nor an earlier show's duration removes the new overlay.
+        mHandler.removeCallbacksAndMessages(null);
         Activity activity = AppManager.get().getCurrentActivity();
         if (activity == null) {
             return;
@@ -107,6 +107,7 @@ public class LoadingDialog implements View.OnClickListener {
             rootView.setClickable(true);
             rootView.setOnClickListener(this);
         }
+        tipsView.setText(tips);
 
         // A view that already has a parent cannot be added again, so it is first detached from the
         // previous activity.

@@ -33,6 +33,13 @@ public class UserDialog extends BaseDialog {
         tv_con = contentView.findViewById(R.id.tv_content);
         TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         TextView tv_confirm = contentView.findViewById(R.id.tv_confirm);
+        // Texts set on the builder replace the layout's "取消" and "同意".
+        if (builder.cancel != null) {
+            tv_cancel.setText(builder.cancel);
+        }
+        if (builder.confirm != null) {
+            tv_confirm.setText(builder.confirm);
+        }
         SpannableString yh = new SpannableString("《用户协议》");
         SpannableString ys = new SpannableString("《隐私政策》");
         // Both spans take the current activity as their context, so an activity must be current
@@ -78,7 +85,6 @@ public class UserDialog extends BaseDialog {
                 dismiss();
             });
         }
-        tv_confirm.setOnClickListener(builder.confirmListener);
     }
 
     @Override

@@ -60,9 +60,10 @@ public class ShareUtils {
 
     private static void shareTravel(boolean isNeedCall) {
         // The lambdas read the static field when clicked, which is after create() has assigned it.
+        // onClickListener sets the platform from the button, closes the dialog and shares.
         shareDialog=new ShareDialog.Builder(AppManager.get().getCurrentActivity())
-                .setQQBtn((v -> shareDialog.dismiss()))
-                .setWeChatBtn((v -> shareDialog.dismiss()))
+                .setQQBtn((v -> onClickListener.onClick(shareDialog, v)))
+                .setWeChatBtn((v -> onClickListener.onClick(shareDialog, v)))
                 .create();
         if (shareDialog != null)
             shareDialog.show();

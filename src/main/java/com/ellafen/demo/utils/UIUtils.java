@@ -63,10 +63,10 @@ public class UIUtils {
         if (b != null) {
             intent.putExtras(b);
         }
-        // The transition is set before the start, with right_in for the new screen and left_out
-        // for the old one.
-        mContext.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        // The transition is set right after the start, with right_in for the new screen and
+        // left_out for the old one.
         mContext.startActivityForResult(intent, requestCode);
+        mContext.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
     /**

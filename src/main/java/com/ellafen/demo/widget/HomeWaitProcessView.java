@@ -35,7 +35,7 @@ public class HomeWaitProcessView extends FrameLayout {
     public int unReadCount;
 
     public HomeWaitProcessView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HomeWaitProcessView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -21,7 +21,7 @@ public class ShadowButton extends FrameLayout {
     private OnClickListener onClickListener;//点击事件的监听
 
     public ShadowButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ShadowButton(Context context, AttributeSet attrs) {
