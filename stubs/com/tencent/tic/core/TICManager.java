@@ -12,9 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Tencent's interactive classroom (TIC: an IM group with a whiteboard). No network: login, joining
- * and quitting succeed, the classroom's whiteboard is a TEduBoardController stand-in, and every callback comes on
- * the main thread. Texts that other members send to the classroom group arrive through receiveGroupTextMessage.
+ * Stand-in for Tencent's interactive classroom (TIC: an IM group with a whiteboard). No network: login (unless a
+ * test makes it fail), joining and quitting succeed, the classroom's whiteboard is a TEduBoardController stand-in,
+ * and every callback comes on the main thread. Texts that other members send to the classroom group arrive through
+ * receiveGroupTextMessage.
  */
 public class TICManager {
 
@@ -34,7 +35,15 @@ public class TICManager {
         return 0;
     }
 
+    /** For tests: this many next logins fail, as with an expired signature. */
+    public static int failingLogins;
+
     public void login(String userId, String userSig, final TICCallback callback) {
+        if (failingLogins > 0) {
+            failingLogins--;
+            post(() -> callback.onError("TIC", 70001, "userSig expired"));
+            return;
+        }
         post(() -> callback.onSuccess(null));
     }
 

@@ -246,14 +246,15 @@ public class MdtOrderFragment extends BaseLCEFragment<MdtOrderBean, MdtOrderPres
                             // NumberFormatException inside the callback.
                             int roomId = Integer.parseInt(item.mdtRoomId);
                             String sdkId = UserUtils.getInstance().getIMSign();
-                            // Only the first successful meeting login in this fragment goes
-                            // through the TIC login. Later joins enter the room directly. The
-                            // counter rises after every successful meeting login, whether or not
-                            // the TIC login succeeds.
+                            // Joins go through the TIC login until one TIC login in this
+                            // fragment succeeds. Later joins enter the room directly. The counter
+                            // rises only when the TIC login succeeds, so a failed one is tried
+                            // again on the next join.
                             if (isLogin == 0) {
                                 ticManager.login(userId, sdkId, new TICManager.TICCallback() {
                                     @Override
                                     public void onSuccess(Object data) {
+                                        isLogin++;
                                         MeetingRoomActivity.enterRoom(App.getAppContext(), item.getAdminId(), roomId, userId, userName,
                                                 avatar, true, true,
                                                 1, 0);
@@ -270,14 +271,13 @@ public class MdtOrderFragment extends BaseLCEFragment<MdtOrderBean, MdtOrderPres
                                         avatar, true, true,
                                         1, 0);
                             }
-                            isLogin++;
                         }
                     }
                 });
     }
 
     TICManager ticManager;
-    // 成功登录会诊服务的次数，为 0 时需先登录 TIC
+    // 成功登录 TIC 的次数，为 0 时需先登录 TIC
     int isLogin = 0;
 
     @Override

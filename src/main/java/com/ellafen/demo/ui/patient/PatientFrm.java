@@ -73,6 +73,10 @@ public class PatientFrm extends BaseMvpFragment<PatientView, PatientPresenter> i
 
             @Override
             public void onTouchingLetterChanged(String s) {
+                // Touching the bar before the list has arrived is ignored.
+                if (adapter == null) {
+                    return;
+                }
                 //该字母首次出现的位置
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
@@ -261,8 +265,9 @@ public class PatientFrm extends BaseMvpFragment<PatientView, PatientPresenter> i
             sortModel.sex=date.get(i).sex;
             // 汉字转换成拼音
             String pinyin = characterParser.getSelling(date.get(i).name());
-            // Takes the first pinyin character in upper case. For example, "zhang" gives "Z".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // Takes the first pinyin character in upper case. For example, "zhang" gives "Z"; an
+            // empty name gives "", which goes under "#".
+            String sortString = pinyin.substring(0, Math.min(1, pinyin.length())).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {

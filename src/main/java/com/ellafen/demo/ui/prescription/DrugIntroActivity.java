@@ -95,7 +95,11 @@ public class DrugIntroActivity extends BaseAct {
 
     @OnClick(R.id.kv_drug_intro)
     public void onViewClicked() {
-        // The page is titled 药品说明书 and its content comes from the loaded detail.
+        // The page is titled 药品说明书 and its content comes from the loaded detail: a tap before
+        // the detail has loaded (or when it failed) opens nothing.
+        if (drugEntity == null) {
+            return;
+        }
         UIUtils.startWebActivity("药品说明书", drugEntity.content);
     }
 }

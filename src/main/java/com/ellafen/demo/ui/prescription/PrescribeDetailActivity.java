@@ -120,8 +120,8 @@ public class PrescribeDetailActivity extends BaseAct {
     }
 
     private void renderDetail(PrescribeDetailEntity results) {
-        // Kept for the click handlers, which dereference it. It stays null until the first
-        // successful load.
+        // Kept for the click handlers, which do nothing while it is null. It stays null until the
+        // first successful load.
         this.prescribeDetailEntity = results;
 
         drugAdapter.setNewData(results.drugs);
@@ -152,6 +152,10 @@ public class PrescribeDetailActivity extends BaseAct {
     @SingleClick
     @OnClick({R.id.tv_auth_status, R.id.btn_commit})
     public void onViewClicked(View view) {
+        // Neither tap does anything before the detail has loaded (or when it failed).
+        if (prescribeDetailEntity == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_commit:
                 // Submitting is a no-op unless the server marked the prescription as committable.

@@ -114,6 +114,21 @@ public class MeetingRoomTest extends MdtJobTest {
     }
 
     @Test
+    public void aFailedClassroomLoginIsTriedAgainOnTheNextJoin() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO);
+        MdtOrderFragment tasks = page(home(), 1);
+        waitFor(() -> tasks.getAdapter().getData().size() == 10);
+        TICManager.failingLogins = 2;
+        for (int i = 0; i < 2; i++) {
+            click(row(tasks, "3007").findViewById(com.ellafen.demo.R.id.tv_into));
+            assertTrue(lastToast().startsWith("登录失败, err:70001"));
+            assertNull(nextStarted());
+        }
+        click(row(tasks, "3007").findViewById(com.ellafen.demo.R.id.tv_into));
+        room = follow(MeetingRoomActivity.class);
+    }
+
+    @Test
     public void switchesOwnMicrophoneAndCamera() {
         enter();
         View mic = view(R.id.audio_img);

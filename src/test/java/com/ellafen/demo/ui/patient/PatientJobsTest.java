@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import server.Prescribed;
+import server.Served;
 
 /** Prescription records, a patient's page and the patient list, as the app opens them. */
 public class PatientJobsTest extends JobTest {
@@ -151,6 +153,18 @@ public class PatientJobsTest extends JobTest {
         patients.sortListView.performItemClick(patients.sortListView.getChildAt(0), 0, 0);
         PatientInfoActivity info = launch(PatientInfoActivity.class, nextStarted());
         waitFor(() -> "李娜".contentEquals(info.tvName.getText()));
+    }
+
+    @Test
+    public void theLetterBarWaitsForTheListAndAPatientWithoutANameGoesUnderTheHash() {
+        Served.rename("102", "");
+        Runnable reply = Served.hold("patient/patientList");
+        click(MineFrmTest.mine().findViewById(R.id.kv_patient_list));
+        PatientFrm patients = launch(PatientListActivity.class, nextStarted()).findFragment(PatientFrm.class);
+        patients.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        reply.run();
+        waitFor(() -> patients.sortListView.getCount() == 5);
+        assertArrayEquals(new String[]{"C", "W", "Z", "#"}, SideBar.a);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ellafen.demo.ui.prescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.ellafen.demo.App;
 import com.ellafen.demo.R;
 import com.ellafen.demo.widget.KeyValueView;
 
@@ -59,6 +61,17 @@ public class DrugListActivityTest extends PrescriptionJobTest {
         Intent web = started(com.ellafen.demo.ui.WebAct.class);
         assertEquals("药品说明书", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").endsWith("pages/drug_1"));
+    }
+
+    @Test
+    public void aDrugThatFailedToLoadOpensNoInstructions() {
+        login(DOCTOR);
+        DrugIntroActivity intro = launch(DrugIntroActivity.class, new Intent(App.getAppContext(), DrugIntroActivity.class)
+                .putExtra("entity", "0"));
+        awaitRequests();
+        assertEquals("药品不存在", lastToast());
+        click(intro.findViewById(R.id.kv_drug_intro));
+        assertNull(nextStarted());
     }
 
     private static void search(Activity picker, String keyword) {

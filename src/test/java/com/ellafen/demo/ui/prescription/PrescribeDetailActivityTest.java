@@ -1,6 +1,7 @@
 package com.ellafen.demo.ui.prescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,5 +35,18 @@ public class PrescribeDetailActivityTest extends PrescriptionJobTest {
         assertEquals("12006", result.getStringExtra("id"));
         assertTrue(act.isFinishing());
         assertEquals("WAIT", status("2006", "REVISIT").status);
+    }
+
+    @Test
+    public void takesNoTapWhileThePrescriptionIsNotLoaded() {
+        login(DOCTOR);
+        // An order with no prescription: the detail fails to load.
+        PrescribeDetailActivity act = launch(PrescribeDetailActivity.class, new Intent(App.getAppContext(), PrescribeDetailActivity.class)
+                .putExtra("id", "").putExtra("entity", "2005").putExtra("type", "REVISIT"));
+        awaitRequests();
+        assertEquals("处方不存在", lastToast());
+        click(act.findViewById(R.id.btn_commit));
+        click(act.findViewById(R.id.tv_auth_status));
+        assertFalse(act.isFinishing());
     }
 }
