@@ -74,10 +74,10 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
     private static final int SDK_APPID = 0;
 
     /**
-     * This starts at construction time, so a back press within 1500 ms of the activity being
-     * created also counts as the second press.
+     * The time of the last back press that showed the warning; 0 until then, so the first press
+     * always warns.
      */
-    private long exitTimeMillis = System.currentTimeMillis();//双击退出程序
+    private long exitTimeMillis;//双击退出程序
 
     private BaseMvpFragment mFragments[] = new BaseMvpFragment[5];
     private UserInfo userInfo;

@@ -1,5 +1,6 @@
 package com.ellafen.demo.ui.mine;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +38,10 @@ public class FeedbackActivity extends BaseAct {
     @Override
     public void onRightClick(View view) {
         String contentStr = etContent.getText().toString();
+        // Empty input sends nothing and keeps the screen open.
+        if (TextUtils.isEmpty(contentStr)) {
+            return;
+        }
         Api.getInstanceService().commitFeedback(ReqFeedback.create(contentStr))
                 .compose(RxUtils.applySchedulers(this))
                 .subscribe(new ResponseBoxSubscriber<Object>() {
