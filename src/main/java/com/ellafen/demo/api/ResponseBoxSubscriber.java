@@ -47,7 +47,7 @@ public abstract class ResponseBoxSubscriber<T> extends ErrorHandleSubscriber<Bas
         } else {
             // Codes "401" and "5013" open the login screen, and the error is still delivered
             // afterwards.
-            if ("401".equalsIgnoreCase(response.getCode()) || "5013".equalsIgnoreCase(response.getCode())) {
+            if (ApiException.UNAUTHORIZED.equalsIgnoreCase(response.getCode()) || "5013".equalsIgnoreCase(response.getCode())) {
                 UIUtils.startLoginActivity();
             }
             onError(new ApiException(response.getCode(), response.getMsg()));

@@ -75,7 +75,7 @@ public class BaseDialog {
 
         backCancelable = builder.isBackCancelable();
 
-        decorView = (ViewGroup) ctx.getWindow().getDecorView().findViewById(android.R.id.content);
+        decorView = ctx.getWindow().getDecorView().findViewById(android.R.id.content);
 
         this.contentView = builder.getContentView();
 
@@ -430,7 +430,7 @@ public class BaseDialog {
     }
 
     public <T extends View> T getView(int viewId) {
-        return (T) contentView.findViewById(viewId);
+        return contentView.findViewById(viewId);
     }
 
     public static class Builder {
@@ -600,8 +600,7 @@ public class BaseDialog {
         }
 
         public BaseDialog create() {
-            BaseDialog baseDialog = new BaseDialog(this);
-            return baseDialog;
+            return new BaseDialog(this);
         }
 
         public boolean isRootCanClick() {
@@ -611,8 +610,8 @@ public class BaseDialog {
         /**
          * whether the root view cen be donated
          */
-        public Builder setRootCanClick(boolean rootCancelClick) {
-            this.rootCanClick = rootCancelClick;
+        public Builder setRootCanClick(boolean rootCanClick) {
+            this.rootCanClick = rootCanClick;
             return this;
         }
 

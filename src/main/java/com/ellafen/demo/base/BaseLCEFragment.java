@@ -198,7 +198,7 @@ public abstract class BaseLCEFragment<M, P extends BaseLoadMorePresenter<BaseMvp
     /**
      * Starts the given activity class with no extras.
      */
-    public void getIntent(Class cl) {
+    public void startActivity(Class cl) {
         Intent intent = new Intent();
         intent.setClass(getActivity(), cl);
         startActivity(intent);

@@ -79,7 +79,7 @@ public abstract class BaseMulitLCEAct<M extends MultiItemEntity, P extends BaseL
                     , view);
         }
         // The lambda parameter shadows the field, so this.adapter is needed to reach the field.
-        adapter.setOnItemClickListener((adapter, view1, position) -> BaseMulitLCEAct.this.onItemClick(view1, this.adapter.getItem(position)));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> BaseMulitLCEAct.this.onItemClick(itemView, this.adapter.getItem(position)));
         //加载数据
         if (onPreLoadData()) {
             // With a refresh frame, the first load runs through autoRefresh, so the header

@@ -1,5 +1,6 @@
 package com.ellafen.demo.base;
 
+import com.ellafen.demo.api.ApiException;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -25,11 +26,11 @@ public class BaseResponse<T> {
     }
 
     public boolean isSuccess() {
-        return status.equals("200");
+        return status.equals(ApiException.SUCCESS);
     }
 
     public boolean isUnAuthorized() {
-        return status.equals("401");
+        return status.equals(ApiException.UNAUTHORIZED);
     }
 
     public T getResults() {

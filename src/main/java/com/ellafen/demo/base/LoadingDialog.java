@@ -88,7 +88,7 @@ public class LoadingDialog implements View.OnClickListener {
 
         Window window = activity.getWindow();
         // The overlay goes into the activity's content frame, not the whole decor.
-        decorView = (ViewGroup) window.getDecorView().findViewById(android.R.id.content);
+        decorView = window.getDecorView().findViewById(android.R.id.content);
         if (decorView == null) {
             return;
         }
@@ -100,7 +100,7 @@ public class LoadingDialog implements View.OnClickListener {
             rootView.setLayoutParams(getRootLayoutParams());
             rootView.setId(R.id.dialog_root);
             View innerView = View.inflate(activity, R.layout.layout_loading, null);
-            tipsView = (TextView) innerView.findViewById(R.id.tv_loading_tips);
+            tipsView = innerView.findViewById(R.id.tv_loading_tips);
             rootView.addView(innerView);
             // A clickable root with an empty onClick swallows touches, so views underneath cannot
             // be tapped while loading.

@@ -30,7 +30,7 @@ public class PayDialog extends Dialog {
     TextView tv_pay;
     @BindView(R.id.pay_money)
     TextView pay_money;
-    private Context content;
+    private Context context;
     private SetLintenter lintenter;
     private int type;
 
@@ -40,7 +40,7 @@ public class PayDialog extends Dialog {
         ButterKnife.bind(this);
         // Back press cannot close it. Only the close and pay buttons dismiss it.
         setCancelable(false);
-        this.content = context;
+        this.context = context;
         this.lintenter = linteter;
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();

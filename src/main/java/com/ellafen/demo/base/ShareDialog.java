@@ -24,10 +24,10 @@ public class ShareDialog  extends BaseDialog {
 
         // The views come from the builder's content layout. Cancel may be absent, but the three
         // share ids must exist because they are used without a null check.
-        tvWeChat=(TextView)contentView.findViewById(R.id.tvWeChat);
-        tvQQ=(TextView)contentView.findViewById(R.id.tvQQ);
-        tvWB=(TextView)contentView.findViewById(R.id.tvWB);
-        tvCancle=(TextView)contentView.findViewById(R.id.tvCancle);
+        tvWeChat=contentView.findViewById(R.id.tvWeChat);
+        tvQQ=contentView.findViewById(R.id.tvQQ);
+        tvWB=contentView.findViewById(R.id.tvWB);
+        tvCancle=contentView.findViewById(R.id.tvCancle);
 
         if(tvCancle!=null){
             tvCancle.setOnClickListener(view->dismiss());

@@ -40,24 +40,24 @@ public class UserDialog extends BaseDialog {
         if (builder.confirm != null) {
             tv_confirm.setText(builder.confirm);
         }
-        SpannableString yh = new SpannableString("《用户协议》");
-        SpannableString ys = new SpannableString("《隐私政策》");
+        SpannableString userTitle = new SpannableString("《用户协议》");
+        SpannableString privacyTitle = new SpannableString("《隐私政策》");
         // Both spans take the current activity as their context, so an activity must be current
         // when the dialog is built.
-        ShuoMClickableSpanOne onClickSpan = new ShuoMClickableSpanOne("《用户协议》",
+        ShuoMClickableSpanOne userSpan = new ShuoMClickableSpanOne("《用户协议》",
                 AppManager.get().getCurrentActivity(), builder.userOneListener);
-        ShuoMClickableSpanTwo onClickSpan1 = new ShuoMClickableSpanTwo("《隐私政策》",
+        ShuoMClickableSpanTwo privacySpan = new ShuoMClickableSpanTwo("《隐私政策》",
                 AppManager.get().getCurrentActivity(), builder.userTwoListener);
         // The span runs from 0 to 6, the full six characters of the title with its brackets, so
         // the whole title is tappable.
-        yh.setSpan(onClickSpan, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ys.setSpan(onClickSpan1, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        userTitle.setSpan(userSpan, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyTitle.setSpan(privacySpan, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_con.setText("   请你务必审核阅读“服务协议”和“隐私政策”各条款，使用本软件将开启你的储存权限以及打电话权限，操作日志等个人信息。你可以点击");
         // The paragraph is built by appending, so each span keeps its own range inside the
         // finished text.
-        tv_con.append(yh);
+        tv_con.append(userTitle);
         tv_con.append("和");
-        tv_con.append(ys);
+        tv_con.append(privacyTitle);
         tv_con.append("了解详细信息。如你同意，请点击“同意”开始接受我们的服务。");
         // Without LinkMovementMethod the TextView does not pass taps to ClickableSpan, and neither
         // link would respond.
@@ -158,14 +158,14 @@ public class UserDialog extends BaseDialog {
      * Same pattern, forwarding to the listener passed in as rulesListener.
      */
     public class ShuoMClickableSpanThree extends ClickableSpan {
-        private View.OnClickListener userTwoListener;
+        private View.OnClickListener rulesListener;
         String text;
         Context context;
 
         public ShuoMClickableSpanThree(String text, Context context, View.OnClickListener rulesListener) {
             this.text = text;
             this.context = context;
-            this.userTwoListener = rulesListener;
+            this.rulesListener = rulesListener;
         }
 
         @Override
@@ -175,8 +175,8 @@ public class UserDialog extends BaseDialog {
 
         @Override
         public void onClick(View widget) {
-            if (userTwoListener != null) {
-                userTwoListener.onClick(widget);
+            if (rulesListener != null) {
+                rulesListener.onClick(widget);
             }
         }
     }

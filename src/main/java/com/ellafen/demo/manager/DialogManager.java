@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,8 @@ public class DialogManager {
                 .setContentRes(R.layout.activity_image_preview)
                 .setParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .setFullScreen(true)
-                .setGravity(17)
-                .setAnimationGravity(17)
+                .setGravity(Gravity.CENTER)
+                .setAnimationGravity(Gravity.CENTER)
                 .create()
                 ;
         // Tapping the background or any image closes the preview.
@@ -83,7 +84,7 @@ public class DialogManager {
                 // expects instantiateItem to add the page to the container itself.
                 PhotoView view = (PhotoView) LayoutInflater.from(container.getContext()).inflate(R.layout.item_image_preview, container, false);
                 container.addView(view);
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     baseDialog.dismiss();
                 });
                 //加载图片

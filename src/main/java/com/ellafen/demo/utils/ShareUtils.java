@@ -32,7 +32,7 @@ public class ShareUtils {
     public static void shareWithDialog(boolean isNeedCall, String title, String content, String url) {
         shareInfo = new ShareInfo(title, content, url);
         shareInfo.isNeedCall = isNeedCall;
-        shareTravel(isNeedCall);
+        showShareDialog(isNeedCall);
     }
 
     private static BaseDialog.OnClickListener onClickListener=new BaseDialog.OnClickListener() {
@@ -58,7 +58,7 @@ public class ShareUtils {
         }
     };
 
-    private static void shareTravel(boolean isNeedCall) {
+    private static void showShareDialog(boolean isNeedCall) {
         // The lambdas read the static field when clicked, which is after create() has assigned it.
         // onClickListener sets the platform from the button, closes the dialog and shares.
         shareDialog=new ShareDialog.Builder(AppManager.get().getCurrentActivity())

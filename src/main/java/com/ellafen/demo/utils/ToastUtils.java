@@ -27,7 +27,7 @@ public class ToastUtils extends Toast {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.toast, null);
-        textView = (TextView) v.findViewById(R.id.message);
+        textView = v.findViewById(R.id.message);
 
         textView.setText(text);
 

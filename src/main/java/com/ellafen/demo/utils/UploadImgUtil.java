@@ -66,7 +66,7 @@ public class UploadImgUtil {
                     .rotateEnabled(true)// 裁剪是否可旋转图片 true or false
                     .scaleEnabled(false)// 裁剪是否可放大缩小图片 true or false
                     .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示 true or false
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         } else {
             PictureSelector.create(mActivity)
                     .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -77,33 +77,33 @@ public class UploadImgUtil {
                     .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .selectionMedia(null)// 是否传入已选图片
                     .isCamera(true)// 是否显示拍照按钮 true or false
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     }
 
 
-    public static void setUpImage(ImageView imageView, LocalMedia xlb,Context context){
+    public static void setUpImage(ImageView imageView, LocalMedia media,Context context){
         String path = "";
         // Compression wins over cropping. A cropped-and-compressed image uses the compress path, a
         // cropped-only image uses the cut path, and anything else uses the original path.
-        if (xlb.isCut() && !xlb.isCompressed()) {
+        if (media.isCut() && !media.isCompressed()) {
             // 裁剪过
-            path = xlb.getCutPath();
-        } else if (xlb.isCompressed() || (xlb.isCut() && xlb.isCompressed())) {
+            path = media.getCutPath();
+        } else if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
             // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
-            path = xlb.getCompressPath();
+            path = media.getCompressPath();
         } else {
             // 原图
-            path = xlb.getPath();
+            path = media.getPath();
         }
-        if (xlb.isCompressed()) {
+        if (media.isCompressed()) {
             // Integer division gives whole kilobytes, for example 153600 bytes logs "150k".
-            Log.i("compress image result:", new File(xlb.getCompressPath()).length() / 1024 + "k");
-            Log.i("压缩地址::", xlb.getCompressPath());
+            Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
+            Log.i("压缩地址::", media.getCompressPath());
         }
-        Log.i("原图地址::", xlb.getPath());
-        if (xlb.isCut()) {
-            Log.i("裁剪地址::", xlb.getCutPath());
+        Log.i("原图地址::", media.getPath());
+        if (media.isCut()) {
+            Log.i("裁剪地址::", media.getCutPath());
         }
 
         // Loads at high priority and caches both the source and the transformed images on disk.

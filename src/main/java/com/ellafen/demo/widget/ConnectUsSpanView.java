@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ellafen.common.utils.DeviceUtils;
 import com.ellafen.demo.R;
-import com.ellafen.demo.utils.H;
+import com.ellafen.demo.utils.CommonUtils;
 
 /**
  * Text view showing a fixed notice whose trailing phone number is tappable and dials that number.
@@ -55,7 +55,7 @@ public class ConnectUsSpanView extends androidx.appcompat.widget.AppCompatTextVi
         String str = "温馨提示：如果您想要打开或关闭选项，或者更改电话问诊、视频问诊、复诊的时间，请和管理员联系，联系电话："+getResources().getString(R.string.phone_number);
         // Equals the full string length, i.e. the end of the phone number, and is used as the span
         // end.
-        int phoneBeginIndex = str.length();
+        int phoneEndIndex = str.length();
 
         // The prefix before the phone number is 51 characters, so the span from 51 to the end
         // covers exactly the number. Editing the prefix text requires changing 51.
@@ -68,7 +68,7 @@ public class ConnectUsSpanView extends androidx.appcompat.widget.AppCompatTextVi
                 if (onClickListener != null) {
                     onClickListener.onClick(widget);
                 }
-                H.callPhone(getResources().getString(R.string.phone_number),true,context);
+                CommonUtils.callPhone(getResources().getString(R.string.phone_number),true,context);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class ConnectUsSpanView extends androidx.appcompat.widget.AppCompatTextVi
                 // not applied.
                 ds.setColor(ContextCompat.getColor(context, R.color.text_blue));
             }
-        }, 51, phoneBeginIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }, 51, phoneEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         setText(spannableString);
         setOnClickListener(this);

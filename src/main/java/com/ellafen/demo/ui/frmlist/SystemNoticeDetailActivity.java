@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.ellafen.demo.R;
 import com.ellafen.demo.base.BaseAct;
 import com.ellafen.demo.bean.SystemNotiBean;
-import com.ellafen.demo.utils.H;
+import com.ellafen.demo.utils.CommonUtils;
 
 public class SystemNoticeDetailActivity extends BaseAct {
 
@@ -24,7 +24,7 @@ public class SystemNoticeDetailActivity extends BaseAct {
         super.initEvent();
         systemNotiBean = (SystemNotiBean) getIntent().getSerializableExtra("entity");
         tvTitle.setText(systemNotiBean.title);
-        H.loadRichText(systemNotiBean.content,webView);
+        CommonUtils.loadRichText(systemNotiBean.content,webView);
     }
 
     @Override

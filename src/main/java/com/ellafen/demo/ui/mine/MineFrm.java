@@ -19,7 +19,7 @@ import com.ellafen.demo.ui.mine.aboutus.AboutUsActivity;
 import com.ellafen.demo.ui.patient.PatientListActivity;
 import com.ellafen.demo.ui.patient.PrescriptionRecordActivity;
 import com.ellafen.demo.utils.GlideUtils;
-import com.ellafen.demo.utils.H;
+import com.ellafen.demo.utils.CommonUtils;
 import com.ellafen.demo.widget.KeyValueView;
 import com.ellafen.demo.widget.TextWithExtraView;
 
@@ -108,7 +108,7 @@ public class MineFrm extends BaseFragment {
             case R.id.kv_custom:
                 // The number is read from the value text currently shown on kvCustomer, not from
                 // userInfo.
-                H.callPhone(kvCustomer.getValueText(), true, _mActivity);
+                CommonUtils.callPhone(kvCustomer.getValueText(), true, _mActivity);
                 break;
             case R.id.kv_my_patients:
                 // user info is only available once the request has returned

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-public class H {
+public class CommonUtils {
 
     /**
      * @param dial true opens the dialer with the number filled in, false calls at once (needs
