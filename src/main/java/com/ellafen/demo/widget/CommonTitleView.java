@@ -64,38 +64,36 @@ public class CommonTitleView extends LinearLayout {
 
     public CommonTitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by raw index, so each number must match that attribute's position in
-        // R.styleable.CommonTitleView. Reordering the styleable silently swaps the values read.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
-        themeColor = typedArray.getColor(10, Color.BLACK);
+        themeColor = typedArray.getColor(R.styleable.CommonTitleView_ctv_themeColor, Color.BLACK);
         // 0 doubles as "not set", so initView then leaves the layout's text colour alone. A fully
         // transparent colour cannot be chosen here.
-        mRightTextColor = typedArray.getColor(5, 0);
-        mTitle = typedArray.getString(11);
-        isShowLeft = typedArray.getBoolean(7, true);
-        isShowRightTextBg = typedArray.getBoolean(8, false);
-        isLeftTheme = typedArray.getBoolean(2, false);
-        mRightText = typedArray.getString(4);
+        mRightTextColor = typedArray.getColor(R.styleable.CommonTitleView_ctv_rightTextColor, 0);
+        mTitle = typedArray.getString(R.styleable.CommonTitleView_ctv_title);
+        isShowLeft = typedArray.getBoolean(R.styleable.CommonTitleView_ctv_showLeft, true);
+        isShowRightTextBg = typedArray.getBoolean(R.styleable.CommonTitleView_ctv_showRightTextBg, false);
+        isLeftTheme = typedArray.getBoolean(R.styleable.CommonTitleView_ctv_leftTheme, false);
+        mRightText = typedArray.getString(R.styleable.CommonTitleView_ctv_rightText);
         // Only attributes present in XML are visited, so each drawable stays null unless declared.
         for (int i = 0; i < typedArray.length(); i++) {
             int index = typedArray.getIndex(i);
             switch (index) {
-                case 1:
+                case R.styleable.CommonTitleView_ctv_leftDrawable:
                     mLeftDrawable = typedArray.getDrawable(index);
                     break;
-                case 0:
+                case R.styleable.CommonTitleView_ctv_centerDrawable:
                     mCenterDrawable = typedArray.getDrawable(index);
                     break;
-                case 3:
+                case R.styleable.CommonTitleView_ctv_rightDrawable:
                     mRightDrawable = typedArray.getDrawable(index);
                     break;
-                case 9:
+                case R.styleable.CommonTitleView_ctv_subRightDrawable:
                     mSubRightDrawable = typedArray.getDrawable(index);
                     break;
-                case 12:
+                case R.styleable.CommonTitleView_ctv_titleRightDrawable:
                     mTitleRightDrawable = typedArray.getDrawable(index);
                     break;
-                case 6:
+                case R.styleable.CommonTitleView_ctv_rightTextDrawableRight:
                     mRightTvDrawableRight = typedArray.getDrawable(index);
                     break;
             }

@@ -20,15 +20,15 @@ import com.ellafen.demo.R;
 public class CommonTitleView_ViewBinding implements Unbinder {
   private CommonTitleView target;
 
-  private View view1435;
+  private View headLeftView;
 
-  private View view1436;
+  private View headTitleView;
 
-  private View view1437;
+  private View headRightTextView;
 
-  private View view1438;
+  private View headRightImgView;
 
-  private View view1439;
+  private View headSubRightImgView;
 
   @UiThread
   public CommonTitleView_ViewBinding(CommonTitleView target) {
@@ -45,7 +45,7 @@ public class CommonTitleView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.head_left, "field 'headLeft' and method 'onClick'");
     target.headLeft = Utils.castView(view, R.id.head_left, "field 'headLeft'", ImageView.class);
     // Kept so unbind can detach the listener.
-    view1435 = view;
+    headLeftView = view;
     // DebouncingOnClickListener drops further clicks until the next main-thread pass, so rapid
     // taps call onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class CommonTitleView_ViewBinding implements Unbinder {
     target.headCenter = Utils.findRequiredViewAsType(source, R.id.iv_center, "field 'headCenter'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.head_title, "field 'headTitle' and method 'onClick'");
     target.headTitle = Utils.castView(view, R.id.head_title, "field 'headTitle'", TextView.class);
-    view1436 = view;
+    headTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CommonTitleView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.head_right_text, "field 'headRightText' and method 'onClick'");
     target.headRightText = Utils.castView(view, R.id.head_right_text, "field 'headRightText'", TextView.class);
-    view1437 = view;
+    headRightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CommonTitleView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.head_right_img, "field 'headRightImg' and method 'onClick'");
     target.headRightImg = Utils.castView(view, R.id.head_right_img, "field 'headRightImg'", ImageView.class);
-    view1438 = view;
+    headRightImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class CommonTitleView_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.head_sub_right_img, "field 'headSubRightImg' and method 'onClick'");
     target.headSubRightImg = Utils.castView(view, R.id.head_sub_right_img, "field 'headSubRightImg'", ImageView.class);
-    view1439 = view;
+    headSubRightImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,15 +110,15 @@ public class CommonTitleView_ViewBinding implements Unbinder {
     target.headSubRightImg = null;
 
     // Listeners are cleared so the views no longer reference the binding or the target.
-    view1435.setOnClickListener(null);
-    view1435 = null;
-    view1436.setOnClickListener(null);
-    view1436 = null;
-    view1437.setOnClickListener(null);
-    view1437 = null;
-    view1438.setOnClickListener(null);
-    view1438 = null;
-    view1439.setOnClickListener(null);
-    view1439 = null;
+    headLeftView.setOnClickListener(null);
+    headLeftView = null;
+    headTitleView.setOnClickListener(null);
+    headTitleView = null;
+    headRightTextView.setOnClickListener(null);
+    headRightTextView = null;
+    headRightImgView.setOnClickListener(null);
+    headRightImgView = null;
+    headSubRightImgView.setOnClickListener(null);
+    headSubRightImgView = null;
   }
 }

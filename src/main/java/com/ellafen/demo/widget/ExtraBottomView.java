@@ -36,10 +36,9 @@ public class ExtraBottomView extends LinearLayout {
     public ExtraBottomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExtraBottomView);
-        // Raw indices must match the attribute order in R.styleable.ExtraBottomView. An absent
-        // attribute yields null, which leaves the button text empty.
-        mLeftText = typedArray.getString(0);
-        mRightText = typedArray.getString(1);
+        // An absent attribute yields null, which leaves the button text empty.
+        mLeftText = typedArray.getString(R.styleable.ExtraBottomView_ebv_leftText);
+        mRightText = typedArray.getString(R.styleable.ExtraBottomView_ebv_rightText);
         typedArray.recycle();
         initView();
     }

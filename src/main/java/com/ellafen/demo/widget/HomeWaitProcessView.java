@@ -30,7 +30,7 @@ public class HomeWaitProcessView extends FrameLayout {
     TextView tvCount;
     private String label;
     private String patientName;
-    private String patientFemale;
+    private String patientSex;
     private String patientAge;
     public int unReadCount;
 
@@ -54,17 +54,15 @@ public class HomeWaitProcessView extends FrameLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        // Attributes are read by raw position in the HomeWaitProcessView styleable array, so
-        // adding, removing or renaming an attribute there shifts which value each index returns.
-        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.HomeWaitProcessView);
-        label = t.getString(3);
-        patientName = t.getString(4);
-        patientFemale = t.getString(2);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeWaitProcessView);
+        label = typedArray.getString(R.styleable.HomeWaitProcessView_hwp_label);
+        patientName = typedArray.getString(R.styleable.HomeWaitProcessView_hwp_patientName);
+        patientSex = typedArray.getString(R.styleable.HomeWaitProcessView_hwp_patientSex);
         // The suffix is added only here. setPatientAge stores its argument as given. An absent age
         // attribute yields "null岁".
-        patientAge = t.getString(0) + "岁";
-        unReadCount = t.getInt(1, 0);
-        t.recycle();
+        patientAge = typedArray.getString(R.styleable.HomeWaitProcessView_hwp_patientAge) + "岁";
+        unReadCount = typedArray.getInt(R.styleable.HomeWaitProcessView_hwp_unreadCount, 0);
+        typedArray.recycle();
 
         //解析View资源
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -75,7 +73,7 @@ public class HomeWaitProcessView extends FrameLayout {
         setUnreadCount(unReadCount);
         tvLabel.setText(label);
         // Fields are joined with two spaces, and a null field prints as "null".
-        tvPatientInfo.setText(String.format("%1$s  %2$s  %3$s", patientName, patientFemale, patientAge));
+        tvPatientInfo.setText(String.format("%1$s  %2$s  %3$s", patientName, patientSex, patientAge));
     }
 
     /**
@@ -115,16 +113,16 @@ public class HomeWaitProcessView extends FrameLayout {
      */
     public void setPatientName(String patientName) {
         this.patientName = patientName;
-        tvPatientInfo.setText(String.format("%1$s  %2$s  %3$s", patientName, patientFemale, patientAge));
+        tvPatientInfo.setText(String.format("%1$s  %2$s  %3$s", patientName, patientSex, patientAge));
     }
 
-    public String getPatientFemale() {
-        return patientFemale;
+    public String getPatientSex() {
+        return patientSex;
     }
 
-    public void setPatientFemale(String patientFemale) {
-        this.patientFemale = patientFemale;
-        tvPatientInfo.setText(String.format("%1$s  %2$s  %3$s", patientName, patientFemale, patientAge));
+    public void setPatientSex(String patientSex) {
+        this.patientSex = patientSex;
+        tvPatientInfo.setText(String.format("%1$s  %2$s  %3$s", patientName, patientSex, patientAge));
     }
 
     public String getPatientAge() {
@@ -133,6 +131,6 @@ public class HomeWaitProcessView extends FrameLayout {
 
     public void setPatientAge(String patientAge) {
         this.patientAge = patientAge;
-        tvPatientInfo.setText(String.format("%1$s  %2$s  %3$s", patientName, patientFemale, patientAge));
+        tvPatientInfo.setText(String.format("%1$s  %2$s  %3$s", patientName, patientSex, patientAge));
     }
 }

@@ -102,12 +102,12 @@ public class InputDialog extends BaseDialog {
             // Otherwise the text is passed on, then the dialog dismisses.
             confirm.setOnClickListener(view -> {
                 if (builder.confirmListener != null) {
-                    String c = content.getText().toString();
-                    if (TextUtils.isEmpty(c)) {
+                    String input = content.getText().toString();
+                    if (TextUtils.isEmpty(input)) {
                         RxToast.normal(content.getHint().toString());
                         return;
                     }
-                    builder.confirmListener.onInputConfirm(c);
+                    builder.confirmListener.onInputConfirm(input);
                 }
                 dismiss();
             });
@@ -208,8 +208,8 @@ public class InputDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setHint(CharSequence content) {
-            this.hint = content;
+        public Builder setHint(CharSequence hint) {
+            this.hint = hint;
             return this;
         }
 

@@ -64,31 +64,29 @@ public class KeyValueView extends LinearLayout {
 
     public KeyValueView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by position in the KeyValueView styleable array, so any change to
-        // that declaration shifts these indices.
-        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.KeyValueView);
-        isBold = t.getBoolean(0, false);
-        isValueBold = t.getBoolean(18, false);
-        isKeyBold = t.getBoolean(7, false);
-        usePadding = t.getBoolean(8, true);
-        mKeyTextSize = t.getDimensionPixelSize(5, DeviceUtils.dipToPX(12));
-        mValueTextSize = t.getDimensionPixelSize(17, DeviceUtils.dipToPX(12));
-        mValueMarginLeft = t.getDimensionPixelSize(13, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KeyValueView);
+        isBold = typedArray.getBoolean(R.styleable.KeyValueView_kvv_bold, false);
+        isValueBold = typedArray.getBoolean(R.styleable.KeyValueView_kvv_valueBold, false);
+        isKeyBold = typedArray.getBoolean(R.styleable.KeyValueView_kvv_keyBold, false);
+        usePadding = typedArray.getBoolean(R.styleable.KeyValueView_kvv_usePadding, true);
+        mKeyTextSize = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_kvv_keyTextSize, DeviceUtils.dipToPX(12));
+        mValueTextSize = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_kvv_valueTextSize, DeviceUtils.dipToPX(12));
+        mValueMarginLeft = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_kvv_valueMarginLeft, 0);
         // A pixel size is stored as a float because setLineSpacing takes a float.
-        mValueSpacing = t.getDimensionPixelSize(14, 0);
-        mKeyTextColor = t.getColor(4, mKeyTextColor);
-        mValueTextColor = t.getColor(16, mValueTextColor);
-        mKeyText = t.getString(3);
-        mAspect = t.getString(6);
-        mValueText = t.getString(15);
-        mValueHint = t.getString(12);
-        mKeyHint = t.getString(2);
-        mValueGravity = t.getInt(11, 0);
-        mValueDrawableRight = t.getDrawable(10);
-        mKeyDrawableLeft = t.getDrawable(1);
+        mValueSpacing = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_kvv_valueSpacing, 0);
+        mKeyTextColor = typedArray.getColor(R.styleable.KeyValueView_kvv_keyTextColor, mKeyTextColor);
+        mValueTextColor = typedArray.getColor(R.styleable.KeyValueView_kvv_valueTextColor, mValueTextColor);
+        mKeyText = typedArray.getString(R.styleable.KeyValueView_kvv_keyText);
+        mAspect = typedArray.getString(R.styleable.KeyValueView_kvv_aspect);
+        mValueText = typedArray.getString(R.styleable.KeyValueView_kvv_valueText);
+        mValueHint = typedArray.getString(R.styleable.KeyValueView_kvv_valueHint);
+        mKeyHint = typedArray.getString(R.styleable.KeyValueView_kvv_keyHint);
+        mValueGravity = typedArray.getInt(R.styleable.KeyValueView_kvv_valueGravity, 0);
+        mValueDrawableRight = typedArray.getDrawable(R.styleable.KeyValueView_kvv_valueDrawableRight);
+        mKeyDrawableLeft = typedArray.getDrawable(R.styleable.KeyValueView_kvv_keyDrawableLeft);
         // The key drawable uses this same padding.
-        mValueDrawablePadding = t.getDimensionPixelSize(9, DeviceUtils.dipToPX(15));
-        t.recycle();
+        mValueDrawablePadding = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_kvv_valueDrawablePadding, DeviceUtils.dipToPX(15));
+        typedArray.recycle();
         initView(context);
     }
 
@@ -99,14 +97,14 @@ public class KeyValueView extends LinearLayout {
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
 
         // 比例格式为 "key权重:value权重"
-        int left = -1;
-        int right = 1;
+        int keyWeight = -1;
+        int valueWeight = 1;
         // "2:3" gives key weight 2 and value weight 3. A value without a colon, or with
         // non-integer parts, throws during construction.
         if (!TextUtils.isEmpty(mAspect)) {
             String[] split = mAspect.split(":");
-            left = Integer.parseInt(split[0]);
-            right = Integer.parseInt(split[1]);
+            keyWeight = Integer.parseInt(split[0]);
+            valueWeight = Integer.parseInt(split[1]);
         }
         keyTextView = new TextView(context);
         keyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mKeyTextSize);
@@ -150,15 +148,15 @@ public class KeyValueView extends LinearLayout {
         // Both children are MATCH_PARENT, so with an exact width LinearLayout shares out negative
         // space by weight. For "1:2" the key gets about two thirds and the value one third, before
         // margin.
-        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, right);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, valueWeight);
         params.setMargins(mValueMarginLeft, 0, 0, 0);
         // 0 means left, 1 means centre, and any other value means right.
         valueTextView.setGravity(mValueGravity == 0 ? Gravity.LEFT : mValueGravity == 1 ? Gravity.CENTER : Gravity.RIGHT);
 
-        // left stays -1 when no aspect is given. The key then wraps its text and the value takes
-        // the rest.
-        if (left != -1) {
-            addView(keyTextView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, left));
+        // keyWeight stays -1 when no aspect is given. The key then wraps its text and the value
+        // takes the rest.
+        if (keyWeight != -1) {
+            addView(keyTextView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, keyWeight));
         } else {
             addView(keyTextView);
         }
@@ -182,14 +180,14 @@ public class KeyValueView extends LinearLayout {
 
     @Override
     public int getPaddingTop() {
-        int paddingRight = super.getPaddingTop();
-        return paddingRight == 0 && usePadding ? defaultPadding : paddingRight;
+        int paddingTop = super.getPaddingTop();
+        return paddingTop == 0 && usePadding ? defaultPadding : paddingTop;
     }
 
     @Override
     public int getPaddingBottom() {
-        int paddingRight = super.getPaddingBottom();
-        return paddingRight == 0 && usePadding ? defaultPadding : paddingRight;
+        int paddingBottom = super.getPaddingBottom();
+        return paddingBottom == 0 && usePadding ? defaultPadding : paddingBottom;
     }
 
     public String getKeyText() {
@@ -227,8 +225,8 @@ public class KeyValueView extends LinearLayout {
         valueTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, valueDrawable, 0);
     }
 
-    public void setKeyDrawable(@DrawableRes int valueDrawable) {
-        keyTextView.setCompoundDrawablesWithIntrinsicBounds(valueDrawable, 0, 0, 0);
+    public void setKeyDrawable(@DrawableRes int keyDrawable) {
+        keyTextView.setCompoundDrawablesWithIntrinsicBounds(keyDrawable, 0, 0, 0);
     }
 
     public void setOnValueClickListener(OnClickListener listener) {

@@ -50,15 +50,15 @@ public class ProfileSpanView extends AppCompatTextView implements View.OnClickLi
 
         StringBuilder builder = new StringBuilder("我已阅读并同意");
         builder.append("《用户协议》");
-        // text1 marks the end of the first title and text2 the end of the second. With these
-        // strings they are 13 and 20.
-        int text1 = builder.length();
+        // agreementEnd marks the end of the first title and privacyEnd the end of the second. With
+        // these strings they are 13 and 20.
+        int agreementEnd = builder.length();
         builder.append("和");
         builder.append("《隐私政策》");
-        int text2 = builder.length();
+        int privacyEnd = builder.length();
 
         SpannableString ss = new SpannableString(builder.toString());
-        ClickableSpan cs1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 UIUtils.startWebActivity("用户协议", "https://portal.clinic.example/#/move/?type=DOCTOR_AGREEMENT");
@@ -70,7 +70,7 @@ public class ProfileSpanView extends AppCompatTextView implements View.OnClickLi
                 ds.setColor(ContextCompat.getColor(context, R.color.text_blue));
             }
         };
-        ClickableSpan cs2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 UIUtils.startWebActivity("隐私政策", "https://portal.clinic.example/#/move/?type=DOCTOR_PRIVACY_POLICY");
@@ -82,9 +82,9 @@ public class ProfileSpanView extends AppCompatTextView implements View.OnClickLi
             }
         };
         // 7 为前缀"我已阅读并同意"的长度
-        ss.setSpan(cs1, 7, text1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(agreementSpan, 7, agreementEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // +1 skips the single character "和", so the second span covers 14 to 20.
-        ss.setSpan(cs2, text1 + 1, text2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(privacySpan, agreementEnd + 1, privacyEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         setText(ss);
         setOnClickListener(this);
         setSelected(false);

@@ -2,6 +2,7 @@ package com.ellafen.demo.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -38,10 +39,9 @@ public class ShadowButton extends FrameLayout {
      */
     public void initView(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShadowButton);
-        // Indexes follow the attribute order of R.styleable.ShadowButton: 0 is the text, and 1 is
-        // the type, which defaults to 1 (blue with shadow).
-        String text = typedArray.getString(0);
-        int btnType = typedArray.getInteger(1, 1);
+        // The type defaults to 1 (blue with shadow).
+        String text = typedArray.getString(R.styleable.ShadowButton_sb_text);
+        int btnType = typedArray.getInteger(R.styleable.ShadowButton_sb_type, 1);
         typedArray.recycle();
 
         // Attaches the layout to this view, so the lookups below can find its children. It must
@@ -92,7 +92,7 @@ public class ShadowButton extends FrameLayout {
                 tv_shadow.setShowShadow(false);
                 break;
             case 1:
-                tvButton.setTextColor(0xffffffff);
+                tvButton.setTextColor(Color.WHITE);
                 tvButton.setBackground(getResources().getDrawable(R.drawable.shape_blue_18));
                 tv_shadow.setShowShadow(true);
                 break;

@@ -31,11 +31,10 @@ public class TextWithExtraView extends LinearLayout {
         setGravity(Gravity.CENTER);
         inflate(context, R.layout.view_text_with_extra, this);
         ButterKnife.bind(this);
-        // Read by position: 0 caption, 1 top text.
-        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.TextWithExtraView);
-        tvExtraText.setText(t.getString(0));
-        tvTopText.setText(t.getString(1));
-        t.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextWithExtraView);
+        tvExtraText.setText(typedArray.getString(R.styleable.TextWithExtraView_twe_extraText));
+        tvTopText.setText(typedArray.getString(R.styleable.TextWithExtraView_twe_topText));
+        typedArray.recycle();
     }
 
     public void setTopText(String text) {

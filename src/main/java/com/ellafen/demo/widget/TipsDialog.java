@@ -23,11 +23,11 @@ public class TipsDialog extends BaseDialog {
 
     public TipsDialog(TipsDialog.Builder builder){
         super(builder);
-        content = (TextView) contentView.findViewById(R.id.tv_content);
-        content2 = (TextView) contentView.findViewById(R.id.tv_content2);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-        confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-        title = (TextView)contentView.findViewById(R.id.tv_title);
+        content = contentView.findViewById(R.id.tv_content);
+        content2 = contentView.findViewById(R.id.tv_content2);
+        TextView cancel = contentView.findViewById(R.id.tv_cancel);
+        confirm = contentView.findViewById(R.id.tv_confirm);
+        title = contentView.findViewById(R.id.tv_title);
         // Lets clickable spans in CharSequence content respond to taps.
         content.setMovementMethod(LinkMovementMethod.getInstance());
         content2.setMovementMethod(LinkMovementMethod.getInstance());

@@ -222,11 +222,11 @@ public class PatientFrm extends BaseMvpFragment<PatientView, PatientPresenter> i
                         }
                         lastFirstVisibleItem = firstVisibleItem;
                         // The rows shown (filtered or not) give the bar its letters.
-                        sideBar.setA(patientBeans);
+                        sideBar.setLetters(patientBeans);
                         PatientBean brandListBean = patientBeans.get(firstVisibleItem);
-                        for (int i = 0; i < SideBar.a.length; i++) {
-                            if (brandListBean.getSortLetters().equals(SideBar.a[i])) {
-                                sideBar.setP(i);
+                        for (int i = 0; i < SideBar.letters.length; i++) {
+                            if (brandListBean.getSortLetters().equals(SideBar.letters[i])) {
+                                sideBar.setChoose(i);
                                 return;
                             }
                         }

@@ -15,14 +15,14 @@ import java.util.List;
 
 /**
  * A column of group letters beside a list: touching or dragging over it reports the letter under
- * the finger; setP marks the letter of the group shown at the top of the list.
+ * the finger; setChoose marks the letter of the group shown at the top of the list.
  */
 public class SideBar extends View {
 
     /**
-     * The letters shown: A to Z and "#" until setA puts in those of the list's rows.
+     * The letters shown: A to Z and "#" until setLetters puts in those of the list's rows.
      */
-    public static String[] a = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+    public static String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
             "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
@@ -44,23 +44,23 @@ public class SideBar extends View {
     /**
      * Shows only the letters of the given rows, in their order, each once.
      */
-    public void setA(List<? extends GroupMemberBean> rows) {
-        List<String> letters = new ArrayList<>();
+    public void setLetters(List<? extends GroupMemberBean> rows) {
+        List<String> rowLetters = new ArrayList<>();
         for (GroupMemberBean row : rows) {
-            if (!letters.contains(row.getSortLetters())) {
-                letters.add(row.getSortLetters());
+            if (!rowLetters.contains(row.getSortLetters())) {
+                rowLetters.add(row.getSortLetters());
             }
         }
-        a = letters.toArray(new String[0]);
+        letters = rowLetters.toArray(new String[0]);
         invalidate();
     }
 
     /**
-     * Marks the letter at index p of a.
+     * Marks the letter at the given index of letters.
      */
-    public void setP(int p) {
-        if (choose != p) {
-            choose = p;
+    public void setChoose(int index) {
+        if (choose != index) {
+            choose = index;
             invalidate();
         }
     }
@@ -68,26 +68,26 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (a.length == 0) {
+        if (letters.length == 0) {
             return;
         }
         int width = getWidth();
-        int singleHeight = getHeight() / a.length;
+        int singleHeight = getHeight() / letters.length;
         paint.setAntiAlias(true);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 getResources().getDisplayMetrics()));
-        for (int i = 0; i < a.length; i++) {
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? Color.parseColor("#3399FF") : Color.parseColor("#666666"));
             paint.setTypeface(i == choose ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            float xPos = width / 2f - paint.measureText(a[i]) / 2;
+            float xPos = width / 2f - paint.measureText(letters[i]) / 2;
             float yPos = singleHeight * i + singleHeight / 2f + paint.getTextSize() / 2;
-            canvas.drawText(a[i], xPos, yPos, paint);
+            canvas.drawText(letters[i], xPos, yPos, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        int c = (int) (event.getY() / getHeight() * a.length);
+        int touched = (int) (event.getY() / getHeight() * letters.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -95,10 +95,10 @@ public class SideBar extends View {
                 break;
             default:
                 setBackgroundColor(Color.parseColor("#1F000000"));
-                if (c != choose && c >= 0 && c < a.length) {
-                    choose = c;
+                if (touched != choose && touched >= 0 && touched < letters.length) {
+                    choose = touched;
                     if (onTouchingLetterChangedListener != null) {
-                        onTouchingLetterChangedListener.onTouchingLetterChanged(a[c]);
+                        onTouchingLetterChangedListener.onTouchingLetterChanged(letters[touched]);
                     }
                     invalidate();
                 }
@@ -112,6 +112,6 @@ public class SideBar extends View {
     }
 
     public interface OnTouchingLetterChangedListener {
-        void onTouchingLetterChanged(String s);
+        void onTouchingLetterChanged(String letter);
     }
 }

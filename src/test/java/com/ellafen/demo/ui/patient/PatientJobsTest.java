@@ -143,11 +143,11 @@ public class PatientJobsTest extends JobTest {
     @Test
     public void thePatientListGroupsByLetterSearchesByNameOrPinyinAndOpensAPatient() {
         PatientFrm patients = patients();
-        assertArrayEquals(new String[]{"C", "L", "W", "Z"}, SideBar.a);
+        assertArrayEquals(new String[]{"C", "L", "W", "Z"}, SideBar.letters);
         search(patients, "zh");
         assertEquals(2, patients.sortListView.getCount());
         // the bar follows the rows shown
-        assertArrayEquals(new String[]{"Z"}, SideBar.a);
+        assertArrayEquals(new String[]{"Z"}, SideBar.letters);
         search(patients, "李");
         assertEquals(1, patients.sortListView.getCount());
         patients.sortListView.performItemClick(patients.sortListView.getChildAt(0), 0, 0);
@@ -164,7 +164,7 @@ public class PatientJobsTest extends JobTest {
         patients.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         reply.run();
         waitFor(() -> patients.sortListView.getCount() == 5);
-        assertArrayEquals(new String[]{"C", "W", "Z", "#"}, SideBar.a);
+        assertArrayEquals(new String[]{"C", "W", "Z", "#"}, SideBar.letters);
     }
 
     @Test
