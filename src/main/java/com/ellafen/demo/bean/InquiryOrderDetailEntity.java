@@ -69,10 +69,10 @@ public class InquiryOrderDetailEntity {
         List<LocalMedia> infos = new ArrayList<>();
 
         if (imgList != null) {
-            for (String in : imgList
+            for (String url : imgList
             ) {
                 LocalMedia media = new LocalMedia();
-                media.setPath(in);
+                media.setPath(url);
                 infos.add(media);
             }
         }

@@ -9,10 +9,10 @@ public class ReqMdtOrderList {
      * per_page stays at 20; only page and con_b_state are set here.
      */
     public static ReqMdtOrderList create( int page, int con_b_state) {
-        ReqMdtOrderList m = new ReqMdtOrderList();
-        m.page = page;
-        m.con_b_state = con_b_state;
-        return m;
+        ReqMdtOrderList req = new ReqMdtOrderList();
+        req.page = page;
+        req.con_b_state = con_b_state;
+        return req;
     }
 
 }

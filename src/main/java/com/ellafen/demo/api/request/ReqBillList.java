@@ -12,9 +12,9 @@ public class ReqBillList {
      * Only page is set; date and type stay null and limit stays 20.
      */
     public static ReqBillList create(int page) {
-        ReqBillList reqBaseList = new ReqBillList();
-        reqBaseList.page = page;
-        return reqBaseList;
+        ReqBillList reqBillList = new ReqBillList();
+        reqBillList.page = page;
+        return reqBillList;
     }
 
 

@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName;
 
 public class ReqDisease {
     public static ReqDisease create(int page, String keyword) {
-        ReqDisease reqDrug = new ReqDisease();
-        reqDrug.page = page;
+        ReqDisease reqDisease = new ReqDisease();
+        reqDisease.page = page;
         // An empty keyword becomes null, so Gson leaves diseaseName out of the body.
-        reqDrug.keyword = TextUtils.isEmpty(keyword) ? null : keyword;
-        return reqDrug;
+        reqDisease.keyword = TextUtils.isEmpty(keyword) ? null : keyword;
+        return reqDisease;
     }
 
     @SerializedName("diseaseName")

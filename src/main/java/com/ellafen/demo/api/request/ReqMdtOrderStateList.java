@@ -10,10 +10,10 @@ public class ReqMdtOrderStateList {
      * Pages orders filtered by type, 20 per page unless limit is changed afterwards.
      */
     public static ReqMdtOrderStateList create(int page, String type) {
-        ReqMdtOrderStateList reqBaseList = new ReqMdtOrderStateList();
-        reqBaseList.page = page;
-        reqBaseList.type = type;
-        return reqBaseList;
+        ReqMdtOrderStateList reqMdtOrderStateList = new ReqMdtOrderStateList();
+        reqMdtOrderStateList.page = page;
+        reqMdtOrderStateList.type = type;
+        return reqMdtOrderStateList;
     }
 
 

@@ -6,11 +6,11 @@ public class ReqPrescribeDetail {
      * The prescribe id is sent under the key id, alongside orderId and type.
      */
     public static ReqPrescribeDetail create(String prescribeId,String orderId,String type) {
-        ReqPrescribeDetail reqPrescribeList = new ReqPrescribeDetail();
-        reqPrescribeList.id = prescribeId;
-        reqPrescribeList.orderId = orderId;
-        reqPrescribeList.type = type;
-        return reqPrescribeList;
+        ReqPrescribeDetail reqPrescribeDetail = new ReqPrescribeDetail();
+        reqPrescribeDetail.id = prescribeId;
+        reqPrescribeDetail.orderId = orderId;
+        reqPrescribeDetail.type = type;
+        return reqPrescribeDetail;
     }
 
     public String id;

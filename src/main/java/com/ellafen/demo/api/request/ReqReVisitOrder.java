@@ -14,10 +14,10 @@ public class ReqReVisitOrder {
      * message is stored as doctorAdvice.
      */
     public static ReqReVisitOrder create(String orderId, String message) {
-        ReqReVisitOrder reqVisitOrder = new ReqReVisitOrder();
-        reqVisitOrder.orderId = orderId;
-        reqVisitOrder.doctorAdvice = message;
-        return reqVisitOrder;
+        ReqReVisitOrder reqReVisitOrder = new ReqReVisitOrder();
+        reqReVisitOrder.orderId = orderId;
+        reqReVisitOrder.doctorAdvice = message;
+        return reqReVisitOrder;
     }
 
 

@@ -20,11 +20,11 @@ public class ReqVisitOrder {
     /**
      * The third argument fills firstVisit, which the two-argument form leaves null.
      */
-    public static ReqVisitOrder create(String orderId, String message,String type) {
+    public static ReqVisitOrder create(String orderId, String message,String firstVisit) {
         ReqVisitOrder reqVisitOrder = new ReqVisitOrder();
         reqVisitOrder.orderId = orderId;
         reqVisitOrder.advice = message;
-        reqVisitOrder.firstVisit = type;
+        reqVisitOrder.firstVisit = firstVisit;
         return reqVisitOrder;
     }
 
