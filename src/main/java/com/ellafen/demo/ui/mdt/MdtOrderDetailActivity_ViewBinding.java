@@ -26,27 +26,27 @@ public class MdtOrderDetailActivity_ViewBinding extends BaseMvpAct_ViewBinding {
    * Each clickable view is kept so unbind can detach its listener. The anonymous listeners capture
    * target and would otherwise keep the activity reachable.
    */
-  private View view7f0903ae;
+  private View tvPatientInfoView;
 
-  private View view7f0903b8;
+  private View tvReceiveView;
 
-  private View view7f090366;
+  private View tvConfirmTimeView;
 
-  private View view7f09036f;
+  private View tvDataReviewView;
 
-  private View view7f0903ea;
+  private View tvWriteReportView;
 
-  private View view7f090385;
+  private View tvExamReportView;
 
-  private View view7f0903bf;
+  private View tvReportStateView;
 
-  private View view7f090393;
+  private View tvIntoView;
 
-  private View view7f09039d;
+  private View tvLookReportView;
 
-  private View view7f090367;
+  private View tvConnectManageView;
 
-  private View view7f09039e;
+  private View tvMdtPrescribeView;
 
   public MdtOrderDetailActivity_ViewBinding(MdtOrderDetailActivity target) {
     // Searches the whole window, so the activity's content view must already be set.
@@ -73,7 +73,7 @@ public class MdtOrderDetailActivity_ViewBinding extends BaseMvpAct_ViewBinding {
     View view = Utils.findRequiredView(source, R.id.tv_patient_info, "field 'tvPatientInfo' and method 'onViewClicked'");
     // castView checks the found view against TextView and throws on a mismatch.
     target.tvPatientInfo = Utils.castView(view, R.id.tv_patient_info, "field 'tvPatientInfo'", TextView.class);
-    view7f0903ae = view;
+    tvPatientInfoView = view;
     // Debounced, so a rapid second tap is dropped while the first is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,93 +90,93 @@ public class MdtOrderDetailActivity_ViewBinding extends BaseMvpAct_ViewBinding {
     target.kvCreateTime = Utils.findRequiredViewAsType(source, R.id.kv_create_time, "field 'kvCreateTime'", KeyValueView.class);
     target.kvPayTime = Utils.findRequiredViewAsType(source, R.id.kv_pay_time, "field 'kvPayTime'", KeyValueView.class);
     target.kvMoney = Utils.findRequiredViewAsType(source, R.id.kv_money, "field 'kvMoney'", KeyValueView.class);
-    View view2 = Utils.findRequiredView(source, R.id.tv_receive, "field 'tvReceive' and method 'onViewClicked'");
-    target.tvReceive = Utils.castView(view2, R.id.tv_receive, "field 'tvReceive'", TextView.class);
-    view7f0903b8 = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_receive, "field 'tvReceive' and method 'onViewClicked'");
+    target.tvReceive = Utils.castView(view, R.id.tv_receive, "field 'tvReceive'", TextView.class);
+    tvReceiveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view3 = Utils.findRequiredView(source, R.id.tv_confirm_time, "field 'tvConfirmTime' and method 'onViewClicked'");
-    target.tvConfirmTime = Utils.castView(view3, R.id.tv_confirm_time, "field 'tvConfirmTime'", TextView.class);
-    view7f090366 = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_confirm_time, "field 'tvConfirmTime' and method 'onViewClicked'");
+    target.tvConfirmTime = Utils.castView(view, R.id.tv_confirm_time, "field 'tvConfirmTime'", TextView.class);
+    tvConfirmTimeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view4 = Utils.findRequiredView(source, R.id.tv_data_review, "field 'tvDataReview' and method 'onViewClicked'");
-    target.tvDataReview = Utils.castView(view4, R.id.tv_data_review, "field 'tvDataReview'", TextView.class);
-    view7f09036f = view4;
-    view4.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_data_review, "field 'tvDataReview' and method 'onViewClicked'");
+    target.tvDataReview = Utils.castView(view, R.id.tv_data_review, "field 'tvDataReview'", TextView.class);
+    tvDataReviewView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view5 = Utils.findRequiredView(source, R.id.tv_write_report, "field 'tvWriteReport' and method 'onViewClicked'");
-    target.tvWriteReport = Utils.castView(view5, R.id.tv_write_report, "field 'tvWriteReport'", TextView.class);
-    view7f0903ea = view5;
-    view5.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_write_report, "field 'tvWriteReport' and method 'onViewClicked'");
+    target.tvWriteReport = Utils.castView(view, R.id.tv_write_report, "field 'tvWriteReport'", TextView.class);
+    tvWriteReportView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view6 = Utils.findRequiredView(source, R.id.tv_exam_report, "field 'tvExamReport' and method 'onViewClicked'");
-    target.tvExamReport = Utils.castView(view6, R.id.tv_exam_report, "field 'tvExamReport'", TextView.class);
-    view7f090385 = view6;
-    view6.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_exam_report, "field 'tvExamReport' and method 'onViewClicked'");
+    target.tvExamReport = Utils.castView(view, R.id.tv_exam_report, "field 'tvExamReport'", TextView.class);
+    tvExamReportView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view7 = Utils.findRequiredView(source, R.id.tv_report_state, "field 'tvReportState' and method 'onViewClicked'");
-    target.tvReportState = Utils.castView(view7, R.id.tv_report_state, "field 'tvReportState'", TextView.class);
-    view7f0903bf = view7;
-    view7.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_report_state, "field 'tvReportState' and method 'onViewClicked'");
+    target.tvReportState = Utils.castView(view, R.id.tv_report_state, "field 'tvReportState'", TextView.class);
+    tvReportStateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view8 = Utils.findRequiredView(source, R.id.tv_into, "field 'tvInto' and method 'onViewClicked'");
-    target.tvInto = Utils.castView(view8, R.id.tv_into, "field 'tvInto'", TextView.class);
-    view7f090393 = view8;
-    view8.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_into, "field 'tvInto' and method 'onViewClicked'");
+    target.tvInto = Utils.castView(view, R.id.tv_into, "field 'tvInto'", TextView.class);
+    tvIntoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view9 = Utils.findRequiredView(source, R.id.tv_look_report, "field 'tvLookReport' and method 'onViewClicked'");
-    target.tvLookReport = Utils.castView(view9, R.id.tv_look_report, "field 'tvLookReport'", TextView.class);
-    view7f09039d = view9;
-    view9.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_look_report, "field 'tvLookReport' and method 'onViewClicked'");
+    target.tvLookReport = Utils.castView(view, R.id.tv_look_report, "field 'tvLookReport'", TextView.class);
+    tvLookReportView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    View view10 = Utils.findRequiredView(source, R.id.tv_connect_manage, "field 'tvConnectManage' and method 'onViewClicked'");
-    target.tvConnectManage = Utils.castView(view10, R.id.tv_connect_manage, "field 'tvConnectManage'", TextView.class);
-    view7f090367 = view10;
-    view10.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_connect_manage, "field 'tvConnectManage' and method 'onViewClicked'");
+    target.tvConnectManage = Utils.castView(view, R.id.tv_connect_manage, "field 'tvConnectManage'", TextView.class);
+    tvConnectManageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Calls the onViewClicked overload that takes no view, unlike the other listeners.
         target.onViewClicked();
       }
     });
-    View view11 = Utils.findRequiredView(source, R.id.tv_mdt_prescribe, "field 'tvMdtPrescribe' and method 'onViewClicked'");
-    target.tvMdtPrescribe = Utils.castView(view11, R.id.tv_mdt_prescribe, "field 'tvMdtPrescribe'", TextView.class);
-    view7f09039e = view11;
-    view11.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_mdt_prescribe, "field 'tvMdtPrescribe' and method 'onViewClicked'");
+    target.tvMdtPrescribe = Utils.castView(view, R.id.tv_mdt_prescribe, "field 'tvMdtPrescribe'", TextView.class);
+    tvMdtPrescribeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -222,28 +222,28 @@ public class MdtOrderDetailActivity_ViewBinding extends BaseMvpAct_ViewBinding {
     target.tvMdtPrescribe = null;
 
     // Removing each listener breaks the link from the view back to the activity.
-    view7f0903ae.setOnClickListener(null);
-    view7f0903ae = null;
-    view7f0903b8.setOnClickListener(null);
-    view7f0903b8 = null;
-    view7f090366.setOnClickListener(null);
-    view7f090366 = null;
-    view7f09036f.setOnClickListener(null);
-    view7f09036f = null;
-    view7f0903ea.setOnClickListener(null);
-    view7f0903ea = null;
-    view7f090385.setOnClickListener(null);
-    view7f090385 = null;
-    view7f0903bf.setOnClickListener(null);
-    view7f0903bf = null;
-    view7f090393.setOnClickListener(null);
-    view7f090393 = null;
-    view7f09039d.setOnClickListener(null);
-    view7f09039d = null;
-    view7f090367.setOnClickListener(null);
-    view7f090367 = null;
-    view7f09039e.setOnClickListener(null);
-    view7f09039e = null;
+    tvPatientInfoView.setOnClickListener(null);
+    tvPatientInfoView = null;
+    tvReceiveView.setOnClickListener(null);
+    tvReceiveView = null;
+    tvConfirmTimeView.setOnClickListener(null);
+    tvConfirmTimeView = null;
+    tvDataReviewView.setOnClickListener(null);
+    tvDataReviewView = null;
+    tvWriteReportView.setOnClickListener(null);
+    tvWriteReportView = null;
+    tvExamReportView.setOnClickListener(null);
+    tvExamReportView = null;
+    tvReportStateView.setOnClickListener(null);
+    tvReportStateView = null;
+    tvIntoView.setOnClickListener(null);
+    tvIntoView = null;
+    tvLookReportView.setOnClickListener(null);
+    tvLookReportView = null;
+    tvConnectManageView.setOnClickListener(null);
+    tvConnectManageView = null;
+    tvMdtPrescribeView.setOnClickListener(null);
+    tvMdtPrescribeView = null;
 
     // Superclass bindings are released last, after this class's own.
     super.unbind();

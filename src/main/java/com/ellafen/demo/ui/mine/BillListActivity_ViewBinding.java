@@ -22,9 +22,9 @@ public class BillListActivity_ViewBinding extends BaseMvpAct_ViewBinding {
   /**
    * Kept so unbind can detach the click listener.
    */
-  private View view7f0903c8;
+  private View tvSelectTimeView;
 
-  private View view7f09027a;
+  private View ptvOrderTypeView;
 
   public BillListActivity_ViewBinding(BillListActivity target) {
     // Bindings are looked up under the window's decor view.
@@ -42,7 +42,7 @@ public class BillListActivity_ViewBinding extends BaseMvpAct_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_select_time, "field 'tvSelectTime' and method 'onViewClicked'");
     target.tvSelectTime = Utils.castView(view, R.id.tv_select_time, "field 'tvSelectTime'", PingFangScMediumTextView.class);
-    view7f0903c8 = view;
+    tvSelectTimeView = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class BillListActivity_ViewBinding extends BaseMvpAct_ViewBinding {
     target.kvIncome = Utils.findRequiredViewAsType(source, R.id.kv_income, "field 'kvIncome'", KeyValueView.class);
     view = Utils.findRequiredView(source, R.id.ptv_order_type, "field 'ptvOrderType' and method 'onViewClicked'");
     target.ptvOrderType = Utils.castView(view, R.id.ptv_order_type, "field 'ptvOrderType'", PingFangScMediumTextView.class);
-    view7f09027a = view;
+    ptvOrderTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,10 +77,10 @@ public class BillListActivity_ViewBinding extends BaseMvpAct_ViewBinding {
 
     // Clearing listeners stops the views from holding on to the activity through the anonymous
     // classes.
-    view7f0903c8.setOnClickListener(null);
-    view7f0903c8 = null;
-    view7f09027a.setOnClickListener(null);
-    view7f09027a = null;
+    tvSelectTimeView.setOnClickListener(null);
+    tvSelectTimeView = null;
+    ptvOrderTypeView.setOnClickListener(null);
+    ptvOrderTypeView = null;
 
     super.unbind();
   }

@@ -18,7 +18,7 @@ import com.ellafen.demo.widget.ShadowButton;
 public class CommonWordsManagerActivity_ViewBinding extends BaseMvpAct_ViewBinding {
   private CommonWordsManagerActivity target;
 
-  private View view7f09005b;
+  private View btnAddWordView;
 
   public CommonWordsManagerActivity_ViewBinding(CommonWordsManagerActivity target) {
     // Bindings are looked up under the window's decor view.
@@ -35,7 +35,7 @@ public class CommonWordsManagerActivity_ViewBinding extends BaseMvpAct_ViewBindi
     View view;
     view = Utils.findRequiredView(source, R.id.btn_add_word, "field 'btnAddWord' and method 'onViewClicked'");
     target.btnAddWord = Utils.castView(view, R.id.btn_add_word, "field 'btnAddWord'", ShadowButton.class);
-    view7f09005b = view;
+    btnAddWordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,8 +55,8 @@ public class CommonWordsManagerActivity_ViewBinding extends BaseMvpAct_ViewBindi
     target.btnAddWord = null;
 
     // Detach the listener so the button stops referencing the activity.
-    view7f09005b.setOnClickListener(null);
-    view7f09005b = null;
+    btnAddWordView.setOnClickListener(null);
+    btnAddWordView = null;
 
     super.unbind();
   }

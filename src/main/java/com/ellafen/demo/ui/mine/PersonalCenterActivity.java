@@ -69,7 +69,7 @@ public class PersonalCenterActivity extends BaseAct {
     /**
      * The edit screens get the current text as the "entity" extra, so they open prefilled.
      */
-    @OnClick({2131296989, R.id.kv_doctor_goodAt, R.id.kv_doctor_intro})
+    @OnClick({R.id.civ_head, R.id.kv_doctor_goodAt, R.id.kv_doctor_intro})
     public void onViewClicked(View view) {
         // user info is only available once the request has returned
         if (userInfo == null) {

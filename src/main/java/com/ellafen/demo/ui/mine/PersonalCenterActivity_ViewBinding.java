@@ -15,7 +15,7 @@ import com.ellafen.demo.widget.KeyValueView;
 public class PersonalCenterActivity_ViewBinding extends BaseMvpAct_ViewBinding {
   private PersonalCenterActivity target;
 
-  private View view2131296989;
+  private View civHeadView;
 
   private View kvDoctorGoodAtView;
 
@@ -57,8 +57,8 @@ public class PersonalCenterActivity_ViewBinding extends BaseMvpAct_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296989, "method 'onViewClicked'");
-    view2131296989 = view;
+    view = Utils.findRequiredView(source, R.id.civ_head, "method 'onViewClicked'");
+    civHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,8 +82,8 @@ public class PersonalCenterActivity_ViewBinding extends BaseMvpAct_ViewBinding {
     target.kvDoctorGoodAt = null;
     target.kvDoctorIntro = null;
 
-    view2131296989.setOnClickListener(null);
-    view2131296989 = null;
+    civHeadView.setOnClickListener(null);
+    civHeadView = null;
     kvDoctorGoodAtView.setOnClickListener(null);
     kvDoctorGoodAtView = null;
     kvDoctorIntroView.setOnClickListener(null);
