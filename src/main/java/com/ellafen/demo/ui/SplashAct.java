@@ -32,7 +32,6 @@ public class SplashAct extends BaseAct {
     private CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            String showText = String.valueOf((int) (millisUntilFinished / 1000));
         }
 
         @Override
@@ -59,13 +58,13 @@ public class SplashAct extends BaseAct {
         // stores the flag, so later launches go straight to start().
         if (TextUtils.isEmpty(UserUtils.getInstance().getIsSplashDialog())) {
             tipsDialog = new UserDialog.Builder(this)
-                    .setCancelBtn("取消", onClickListener -> {
+                    .setCancelBtn("取消", v -> {
                         tipsDialog.dismiss();
                         // Declining closes the splash without starting the timer.
                         finish();
 
                     })
-                    .setConfirmBtn("同意", onClickListener -> {
+                    .setConfirmBtn("同意", v -> {
                         tipsDialog.dismiss();
                         UserUtils.getInstance().saveIsSplashDialog("IS_SPLASH");
                         App.getAppContext().initSdk();

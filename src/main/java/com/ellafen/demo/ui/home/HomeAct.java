@@ -123,17 +123,17 @@ public class HomeAct extends BaseMvpAct<MvpView, HomePresenter> implements Botto
         // If an ExpertAdviceFragment already exists, the other four are looked up rather than
         // created, and loadMultipleRootFragment below is skipped so no second set is added.
         ExpertAdviceFragment adviceFragment = findFragment(ExpertAdviceFragment.class);
-        boolean isShow = adviceFragment != null;
-        mFragments[ADVICE] = isShow ? adviceFragment : new ExpertAdviceFragment();
-        mFragments[REVISIT] = isShow ? findFragment(RevisitFragment.class) : new RevisitFragment();
-        mFragments[MDT] = isShow ? findFragment(MdtFragment.class) : new MdtFragment();
-        mFragments[MESSAGE] = isShow ? findFragment(MessageFrm.class) : new MessageFrm();
-        mFragments[ME] = isShow ? findFragment(MineFrm.class) : new MineFrm();
+        boolean isRestored = adviceFragment != null;
+        mFragments[ADVICE] = isRestored ? adviceFragment : new ExpertAdviceFragment();
+        mFragments[REVISIT] = isRestored ? findFragment(RevisitFragment.class) : new RevisitFragment();
+        mFragments[MDT] = isRestored ? findFragment(MdtFragment.class) : new MdtFragment();
+        mFragments[MESSAGE] = isRestored ? findFragment(MessageFrm.class) : new MessageFrm();
+        mFragments[ME] = isRestored ? findFragment(MineFrm.class) : new MineFrm();
 
         // Must run before initTrtcMeetingLogin, which reads the userInfo field set here.
         setTabView();
 
-        if (!isShow) {
+        if (!isRestored) {
             // showPosition is set by setTabView just above, so the first fragment shown matches
             // the tab selected below.
             loadMultipleRootFragment(R.id.tab_container, showPosition,

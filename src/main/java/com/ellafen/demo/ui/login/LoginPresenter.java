@@ -38,15 +38,15 @@ public class LoginPresenter extends LifePresenter<LoginView> {
      */
     UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onStart(SHARE_MEDIA share_media) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             String text = "";
-            for (String s : data.keySet()) {
-                text += s + " : " + data.get(s) + "\n";
+            for (String key : data.keySet()) {
+                text += key + " : " + data.get(key) + "\n";
             }
             String openid = data.get("uid");//唯一标示
             String nick_name = data.get("name");//昵称
@@ -55,13 +55,13 @@ public class LoginPresenter extends LifePresenter<LoginView> {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
             RxToast.showToast("失败");
 
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
 
         }
     };

@@ -84,15 +84,15 @@ public class MdtMedicalHistoryActivity extends BaseLCEAct<MdtMedicalEntity, MdtM
     @Override
     protected void convert(ViewHelper helper, MdtMedicalEntity medicalEntity) {
         helper.setValueText(R.id.kv_create_time, medicalEntity.createTime);
-        RecyclerView rcvReport = helper.getView(R.id.rcv_record);
+        RecyclerView rcvRecord = helper.getView(R.id.rcv_record);
         // With nested scrolling off, each inner list lays out fully inside its row and only the
         // outer list scrolls.
-        rcvReport.setNestedScrollingEnabled(false);
-        rcvReport.setLayoutManager(new LinearLayoutManager(this));
+        rcvRecord.setNestedScrollingEnabled(false);
+        rcvRecord.setLayoutManager(new LinearLayoutManager(this));
         // Each bind creates a fresh adapter. When OUT_FILE is empty no data is set, so a recycled
         // row shows no files from the record it showed before.
         MdtRecordReportAdapter adapter = new MdtRecordReportAdapter();
-        adapter.bindToRecyclerView(rcvReport);
+        adapter.bindToRecyclerView(rcvRecord);
         if (!DataUtils.isEmpty(medicalEntity.value.OUT_FILE)) {
             adapter.setNewData(medicalEntity.value.OUT_FILE);
         }
@@ -122,7 +122,7 @@ public class MdtMedicalHistoryActivity extends BaseLCEAct<MdtMedicalEntity, MdtM
                 // it, started through AppManager.
                 helper.getView(R.id.kv_video_url).setOnClickListener(v -> {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri url = Uri.parse(data.meiqingUrl);
                     intent.setData(url);
                     AppManager.get().startActivity(intent);
@@ -146,13 +146,13 @@ public class MdtMedicalHistoryActivity extends BaseLCEAct<MdtMedicalEntity, MdtM
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_agree://同意
-                getPresenter().rejectPatientCheckInfo(orderId, "1", "");
+                getPresenter().reviewPatientCheckInfo(orderId, "1", "");
                 break;
             case R.id.tv_not_agree://拒绝
                 new InputDialog.Builder(this)
                         .setTitle("资料审核")
                         .setHint("请输入拒绝原因")
-                        .setConfirmBtn("确 认", s -> getPresenter().rejectPatientCheckInfo(orderId, "2", s))
+                        .setConfirmBtn("确 认", s -> getPresenter().reviewPatientCheckInfo(orderId, "2", s))
                         .setCancelBtn("取 消").create().show();
                 break;
         }

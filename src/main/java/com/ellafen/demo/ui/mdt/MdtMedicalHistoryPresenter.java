@@ -32,19 +32,19 @@ public class MdtMedicalHistoryPresenter extends BaseLoadMorePresenter<BaseMvpLCE
                 .compose(RxUtils.applySchedulers(getView()))
                 .subscribe(new ResponseBoxSubscriber<List<MdtMedicalEntity>>() {
                     @Override
-                    public void onSuccess(List<MdtMedicalEntity> entity) {
-                        getView().setData(entity, pullToRefresh);
+                    public void onSuccess(List<MdtMedicalEntity> results) {
+                        getView().setData(results, pullToRefresh);
                     }
                 });
     }
 
     /**
-     * s is the audit result code: "1" from agree, "2" from reject.
+     * auditResult is the audit result code: "1" from agree, "2" from reject.
      */
-    public void rejectPatientCheckInfo(String orderId, String s, String text) {
+    public void reviewPatientCheckInfo(String orderId, String auditResult, String text) {
         ReqReviewPatientCheck data = new ReqReviewPatientCheck();
         data.orderId = orderId;
-        data.auditResult = s;
+        data.auditResult = auditResult;
         if (!TextUtils.isEmpty(text)) {
             data.auditOpinion = text;
         }

@@ -23,8 +23,8 @@ public class MdtOrderBillPresenter extends BaseLoadMorePresenter<BaseMvpLCEView>
                 .compose(RxUtils.applySchedulers(getView(), false))
                 .subscribe(new ResponseBoxSubscriber<List<MdtOrderBillEntity>>(false) {
                     @Override
-                    public void onSuccess(List<MdtOrderBillEntity> entity) {
-                        getView().setData(entity, pullToRefresh);
+                    public void onSuccess(List<MdtOrderBillEntity> results) {
+                        getView().setData(results, pullToRefresh);
                     }
                 });
     }

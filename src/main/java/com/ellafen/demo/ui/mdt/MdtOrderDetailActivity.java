@@ -261,7 +261,7 @@ public class MdtOrderDetailActivity extends BaseMvpAct<MdtOrderDetailView, MdtOr
                                             MeetingRoomActivity.enterRoom(App.getAppContext(),
                                                     entity.getAdminId(), roomId,
                                                     userId, name, headImg, true,
-                                                    true, 1, 0);
+                                                    true, 1, MeetingRoomActivity.VIDEO_QUALITY_FAST);
                                         }
 
                                         @Override

@@ -245,31 +245,31 @@ public class MdtOrderFragment extends BaseLCEFragment<MdtOrderBean, MdtOrderPres
                             // mdtRoomId must hold a decimal int. Any other text throws
                             // NumberFormatException inside the callback.
                             int roomId = Integer.parseInt(item.mdtRoomId);
-                            String sdkId = UserUtils.getInstance().getIMSign();
+                            String sigId = UserUtils.getInstance().getIMSign();
                             // Joins go through the TIC login until one TIC login in this
                             // fragment succeeds. Later joins enter the room directly. The counter
                             // rises only when the TIC login succeeds, so a failed one is tried
                             // again on the next join.
-                            if (isLogin == 0) {
-                                ticManager.login(userId, sdkId, new TICManager.TICCallback() {
+                            if (ticLoginCount == 0) {
+                                ticManager.login(userId, sigId, new TICManager.TICCallback() {
                                     @Override
                                     public void onSuccess(Object data) {
-                                        isLogin++;
+                                        ticLoginCount++;
                                         MeetingRoomActivity.enterRoom(App.getAppContext(), item.getAdminId(), roomId, userId, userName,
                                                 avatar, true, true,
-                                                1, 0);
+                                                1, MeetingRoomActivity.VIDEO_QUALITY_FAST);
                                     }
 
                                     @Override
                                     public void onError(String module, int errCode, String errMsg) {
-                                        RxToast.showToast("登录失败, err:" + errCode + "  msg: " + errMsg+"  USERID:"+userId+"  sigId:"+sdkId);
+                                        RxToast.showToast("登录失败, err:" + errCode + "  msg: " + errMsg+"  USERID:"+userId+"  sigId:"+sigId);
                                     }
                                 });
 
                             } else {
                                 MeetingRoomActivity.enterRoom(App.getAppContext(), item.getAdminId(), roomId, userId, userName,
                                         avatar, true, true,
-                                        1, 0);
+                                        1, MeetingRoomActivity.VIDEO_QUALITY_FAST);
                             }
                         }
                     }
@@ -278,7 +278,7 @@ public class MdtOrderFragment extends BaseLCEFragment<MdtOrderBean, MdtOrderPres
 
     TICManager ticManager;
     // 成功登录 TIC 的次数，为 0 时需先登录 TIC
-    int isLogin = 0;
+    int ticLoginCount = 0;
 
     @Override
     protected void onItemClick(View view, MdtOrderBean item) {
@@ -311,12 +311,12 @@ public class MdtOrderFragment extends BaseLCEFragment<MdtOrderBean, MdtOrderPres
     private void showConfirmTimeDialog(MdtOrderBean item) {
         // With no appointment time there is nothing to confirm, so no dialog is shown.
         if (!DataUtils.isEmpty(item.mdtAppointmentTime)) {
-            TipsDialog.Builder builder = new TipsDialog.Builder(_mActivity)
+            new TipsDialog.Builder(_mActivity)
                     .setTitle(R.string.mdt_confirm_time_tip)
                     .setContent("会诊时间：" + item.mdtAppointmentTime)
                     .setConfirmBtn(R.string.mdt_agree, view -> getPresenter().confirmMdtTime(item, "1"))
-                    .setCancelBtn(R.string.mdt_not_agree, view -> getPresenter().confirmMdtTime(item, "2"));
-            builder.create().show();
+                    .setCancelBtn(R.string.mdt_not_agree, view -> getPresenter().confirmMdtTime(item, "2"))
+                    .create().show();
         }
     }
 
@@ -366,13 +366,13 @@ public class MdtOrderFragment extends BaseLCEFragment<MdtOrderBean, MdtOrderPres
                 .compress(true)
                 .selectionMedia(select)
                 .minimumCompressSize(512)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     // 上传图片
-    private void uploadSelectImg(String entity) {
+    private void uploadSelectImg(String path) {
         // The argument is a local file path, and it is sent whole as the multipart field "file".
-        File file = new File(entity);
+        File file = new File(path);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part partBody = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         Api.getInstanceService()

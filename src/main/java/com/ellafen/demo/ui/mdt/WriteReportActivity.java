@@ -61,9 +61,9 @@ public class WriteReportActivity extends BaseAct{
     EditText etInspectionReport;
 
     /**
-     * Only one of mdtList and mdtDetail is set, depending on isDetail. The other stays null.
+     * Only one of mdtOrder and mdtDetail is set, depending on isDetail. The other stays null.
      */
-    private MdtOrderBean mdtList;
+    private MdtOrderBean mdtOrder;
     private MdtOrderDetailBean mdtDetail;
     /**
      * This decides whether a successful submit opens the signing screen.
@@ -112,9 +112,9 @@ public class WriteReportActivity extends BaseAct{
             orderId = mdtDetail.id;
             isDoctor = !mdtDetail.isAssistantDoctor();
         } else {
-            mdtList = (MdtOrderBean) getIntent().getSerializableExtra("entity");
-            orderId = mdtList.id;
-            isDoctor = !mdtList.isAssistantDoctor();
+            mdtOrder = (MdtOrderBean) getIntent().getSerializableExtra("entity");
+            orderId = mdtOrder.id;
+            isDoctor = !mdtOrder.isAssistantDoctor();
         }
         // orderId and the header are filled before the base setup runs, so they are already set if
         // it triggers requestData.
@@ -135,11 +135,11 @@ public class WriteReportActivity extends BaseAct{
             kvDoctorName.setValueText(mdtDetail.consultantDoctors);
             kvDoctorAssistant.setValueText(UserUtils.getInstance().getUserInfo().name);
         } else {
-            kvUsername.setValueText(mdtList.patientName);
-            kvSex.setValueText(mdtList.getPatientSex());
-            kvAge.setValueText(mdtList.patientAge);
-            kvTime.setValueText(mdtList.mdtAppointmentTime);
-            kvDoctorName.setValueText(mdtList.doctors);
+            kvUsername.setValueText(mdtOrder.patientName);
+            kvSex.setValueText(mdtOrder.getPatientSex());
+            kvAge.setValueText(mdtOrder.patientAge);
+            kvTime.setValueText(mdtOrder.mdtAppointmentTime);
+            kvDoctorName.setValueText(mdtOrder.doctors);
             kvDoctorAssistant.setValueText(UserUtils.getInstance().getUserInfo().name);
 
         }
