@@ -207,30 +207,30 @@ public class PrescribeDrugAdapter extends BaseGuideAdapter<ReqCreatePrescribe.Re
      * Same as the frequency popup, but it fills usage and routeAdmiCode.
      */
     private void showUsagePopupWindow(List<SelectDrugListEntity> results, ReqCreatePrescribe.ReqDrugs item, TextView textView) {
-        final ListPopupWindow frequencyPopupWindow = new ListPopupWindow(AppManager.get().getCurrentActivity());
-        final SortAdapter frequencyAdapter = new SortAdapter(AppManager.get().getCurrentActivity(), android.R.layout.simple_list_item_1, results);
-        frequencyPopupWindow.setAdapter(frequencyAdapter);
-        frequencyPopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        final ListPopupWindow usagePopupWindow = new ListPopupWindow(AppManager.get().getCurrentActivity());
+        final SortAdapter usageAdapter = new SortAdapter(AppManager.get().getCurrentActivity(), android.R.layout.simple_list_item_1, results);
+        usagePopupWindow.setAdapter(usageAdapter);
+        usagePopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                textView.setText(frequencyAdapter.getItem(position).name);
-                item.usage = frequencyAdapter.getItem(position).name;
-                item.routeAdmiCode = frequencyAdapter.getItem(position).code;
-                frequencyPopupWindow.dismiss();
+                textView.setText(usageAdapter.getItem(position).name);
+                item.usage = usageAdapter.getItem(position).name;
+                item.routeAdmiCode = usageAdapter.getItem(position).code;
+                usagePopupWindow.dismiss();
             }
         });
-        frequencyPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        usagePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
 
             }
         });
-        frequencyPopupWindow.setAnchorView(textView);
-        frequencyPopupWindow.setVerticalOffset(DeviceUtils.dipToPX(1));
-        frequencyPopupWindow.setWidth(textView.getWidth());
-        frequencyPopupWindow.setHeight(DeviceUtils.dipToPX(200));
-        frequencyPopupWindow.setModal(true);
-        frequencyPopupWindow.show();
+        usagePopupWindow.setAnchorView(textView);
+        usagePopupWindow.setVerticalOffset(DeviceUtils.dipToPX(1));
+        usagePopupWindow.setWidth(textView.getWidth());
+        usagePopupWindow.setHeight(DeviceUtils.dipToPX(200));
+        usagePopupWindow.setModal(true);
+        usagePopupWindow.show();
     }
 
     /**
@@ -305,7 +305,7 @@ public class PrescribeDrugAdapter extends BaseGuideAdapter<ReqCreatePrescribe.Re
             if (convertView == null) {
                 convertView = inflater.inflate(res, null);
             }
-            TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView tv = convertView.findViewById(android.R.id.text1);
             tv.setText(getItem(position).name);
             tv.setTextColor(0xff343434);
             // This size is in sp.

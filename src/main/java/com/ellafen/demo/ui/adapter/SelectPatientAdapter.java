@@ -18,32 +18,32 @@ import java.util.List;
  * Section numbers are character codes, not indexes.
  */
 public class SelectPatientAdapter extends BaseAdapter implements SectionIndexer {
-    private List<PatientBean> address = null;
+    private List<PatientBean> patients = null;
     private Context mContext;
 
 
-    public SelectPatientAdapter(Context mContext, List<PatientBean> address) {
+    public SelectPatientAdapter(Context mContext, List<PatientBean> patients) {
         this.mContext = mContext;
-        this.address = address;
+        this.patients = patients;
     }
 
     /**
      * 当ListView数据发生变化时,调用此方法来更新ListView
      */
     public void updateListView(List<PatientBean> list) {
-        this.address = list;
+        this.patients = list;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        // address must not be null; the constructor and updateListView store the list as given.
-        return this.address.size();
+        // patients must not be null; the constructor and updateListView store the list as given.
+        return this.patients.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return address.get(position);
+        return patients.get(position);
     }
 
     @Override
@@ -52,16 +52,16 @@ public class SelectPatientAdapter extends BaseAdapter implements SectionIndexer 
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup arg2) {
-        final PatientBean mContent = address.get(position);
+    public View getView(final int position, View view, ViewGroup parent) {
+        final PatientBean patient = patients.get(position);
         ViewHolder viewHolder;
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.item_selete_adress, null);
             //实例化viewholder各个控件
-            viewHolder.tvLetter = (TextView) view.findViewById(R.id.catalog);
-            viewHolder.tvTitle = (TextView) view.findViewById(R.id.title);
-            viewHolder.tvSexAge = (TextView) view.findViewById(R.id.tv_sex_age);
+            viewHolder.tvLetter = view.findViewById(R.id.catalog);
+            viewHolder.tvTitle = view.findViewById(R.id.title);
+            viewHolder.tvSexAge = view.findViewById(R.id.tv_sex_age);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -72,13 +72,13 @@ public class SelectPatientAdapter extends BaseAdapter implements SectionIndexer 
         int section = getSectionForPosition(position);
         if (position == getPositionForSection(section)) {
             viewHolder.tvLetter.setVisibility(View.VISIBLE);
-            viewHolder.tvLetter.setText(mContent.getSortLetters());
+            viewHolder.tvLetter.setText(patient.getSortLetters());
         } else {
             viewHolder.tvLetter.setVisibility(View.GONE);
         }
-        viewHolder.tvTitle.setText(this.address.get(position).getName());
-        viewHolder.tvSexAge.setText(this.address.get(position).getSex() +
-                "  " + this.address.get(position).age + "岁");
+        viewHolder.tvTitle.setText(this.patients.get(position).getName());
+        viewHolder.tvSexAge.setText(this.patients.get(position).getSex() +
+                "  " + this.patients.get(position).age + "岁");
         return view;
 
     }
@@ -94,7 +94,7 @@ public class SelectPatientAdapter extends BaseAdapter implements SectionIndexer 
     public int getSectionForPosition(int position) {
         // The section is the char code of the first sort letter, e.g. 'B' gives 66. Every patient
         // needs a non-empty sortLetters, or charAt(0) throws.
-        return address.get(position).getSortLetters().charAt(0);
+        return patients.get(position).getSortLetters().charAt(0);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SelectPatientAdapter extends BaseAdapter implements SectionIndexer 
         // Linear scan returning the first row whose upper-cased first letter equals the code, or
         // -1. Because getView calls this for each row, binding costs O(n) per row.
         for (int i = 0; i < getCount(); i++) {
-            String sortStr = address.get(i).getSortLetters();
+            String sortStr = patients.get(i).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == sectionIndex) {
                 return i;

@@ -1,6 +1,7 @@
 package com.ellafen.demo.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -56,8 +57,8 @@ public class TabooAdapter extends BaseGuideAdapter<TabooBean, BaseViewHolder> {
     /**
      * Goes through the single-item override so every bean also gets its map entry.
      */
-    public void addData(List<TabooBean> t_list) {
-        for (TabooBean bean : t_list) {
+    public void addData(List<TabooBean> tabooBeans) {
+        for (TabooBean bean : tabooBeans) {
             addData(bean);
         }
     }
@@ -136,11 +137,11 @@ public class TabooAdapter extends BaseGuideAdapter<TabooBean, BaseViewHolder> {
 
         final ListPopupWindow window = new ListPopupWindow(AppManager.get().getCurrentActivity());
         List<TabooBean.TabooType> tabooTypes = mData.get(position).getValue();
-        SortAdapter<TabooBean.TabooType> adapter1 = new SortAdapter<>(AppManager.get().getCurrentActivity(), android.R.layout.simple_list_item_1, tabooTypes);
-        window.setAdapter(adapter1);
-        window.setOnItemClickListener((parent, view, position1, id) -> {
-            textView.setText(adapter1.getItem(position1).getName());
-            tabooHashMap.put(mData.get(position).getCode(),tabooTypes.get(position1).getCode());
+        SortAdapter<TabooBean.TabooType> adapter = new SortAdapter<>(AppManager.get().getCurrentActivity(), android.R.layout.simple_list_item_1, tabooTypes);
+        window.setAdapter(adapter);
+        window.setOnItemClickListener((parent, view, clickedPosition, id) -> {
+            textView.setText(adapter.getItem(clickedPosition).getName());
+            tabooHashMap.put(mData.get(position).getCode(),tabooTypes.get(clickedPosition).getCode());
             window.dismiss();
         });
         window.setOnDismissListener(() -> {
@@ -181,25 +182,25 @@ public class TabooAdapter extends BaseGuideAdapter<TabooBean, BaseViewHolder> {
         final ListPopupWindow window = new ListPopupWindow(AppManager.get().getCurrentActivity());
         SortAdapter<TabooBean> adapter = new SortAdapter<>(AppManager.get().getCurrentActivity(), android.R.layout.simple_list_item_1, results);
         window.setAdapter(adapter);
-        window.setOnItemClickListener((parent, view, position1, id) -> {
+        window.setOnItemClickListener((parent, view, clickedPosition, id) -> {
            // Refuses a taboo already used by a row. Re-picking the row's own current name passes,
            // because its name equals the shown text.
-           if(!adapter.getItem(position1).getName().equals(textView.getText().toString())&&mData.contains(adapter.getItem(position1))){
+           if(!adapter.getItem(clickedPosition).getName().equals(textView.getText().toString())&&mData.contains(adapter.getItem(clickedPosition))){
                RxToast.normal(mContext.getResources().getString(R.string.This_taboo_already_exists));
                return;
            }
-            String newKey=results.get(position1).getCode();
+            String newKey=results.get(clickedPosition).getCode();
             String oldKey=mData.get(position).getCode();
-            textView.setText(adapter.getItem(position1).getName());
+            textView.setText(adapter.getItem(clickedPosition).getName());
             // The old key goes first so the row keeps exactly one entry. A TEXT taboo starts at ""
             // and a SELECT taboo at its first option's code, which must exist.
             tabooHashMap.remove(oldKey);
-            if("TEXT".equals(adapter.getItem(position1).getType()))
+            if("TEXT".equals(adapter.getItem(clickedPosition).getType()))
                 tabooHashMap.put(newKey,"");
             else
-                tabooHashMap.put(newKey,adapter.getItem(position1).getValue().get(0).getCode());
+                tabooHashMap.put(newKey,adapter.getItem(clickedPosition).getValue().get(0).getCode());
             // Replaces the bean and rebinds, so the row's views switch to the new taboo's type.
-            mData.set(position,adapter.getItem(position1));
+            mData.set(position,adapter.getItem(clickedPosition));
             notifyItemChanged(position);
             window.dismiss();
         });
@@ -223,11 +224,11 @@ public class TabooAdapter extends BaseGuideAdapter<TabooBean, BaseViewHolder> {
         private final int res;
         private final LayoutInflater inflater;
 
-        public SortAdapter(Context ctx, int res, List<T> l) {
+        public SortAdapter(Context ctx, int res, List<T> items) {
             super();
             inflater = LayoutInflater.from(ctx);
             this.res = res;
-            list = l;
+            list = items;
         }
 
         @Override
@@ -250,12 +251,12 @@ public class TabooAdapter extends BaseGuideAdapter<TabooBean, BaseViewHolder> {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A recycled convertView is reused. Only a missing one is inflated.
             if (convertView == null) convertView = inflater.inflate(res, null);
-            TextView text = (TextView) convertView.findViewById(android.R.id.text1);
+            TextView text = convertView.findViewById(android.R.id.text1);
 
             text.setText(list.get(position).getName());
             text.setTextColor(0xFF343434);
             text.setTextSize(10);
-            convertView.setBackgroundColor(0xFFFFFFFF);
+            convertView.setBackgroundColor(Color.WHITE);
             return convertView;
         }
     }

@@ -2,7 +2,6 @@ package com.ellafen.demo.ui.frmlist;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +40,7 @@ public class SystemNotificationActivity extends BaseLCEAct<SystemNotiBean, Syste
         helper.setText(R.id.tv_title, item.title);
         helper.setText(R.id.tv_content, item.intro);
         helper.setGone(R.id.iv_image, item.isShowImg());
-        GlideUtils.setUpAHeadDefaultImage((ImageView) helper.getView(R.id.iv_image), item.img);
+        GlideUtils.setUpAHeadDefaultImage(helper.getView(R.id.iv_image), item.img);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SystemNotificationPresenter extends BaseLoadMorePresenter<BaseMvpLC
         this.noticeType=noticeType;
     }
     @Override
-    protected void loadData(int pageIndex, int pageSize, boolean pullToRefresh) {
+    protected void loadData(int pageIndex, int skip, boolean pullToRefresh) {
         Api.getInstanceService().getpushMessage(ReqNoticeType.create(noticeType,pageIndex))
                 .compose(RxUtils.applySchedulers(getView()))
                 .subscribe(new ResponseBoxSubscriber<List<SystemNotiBean>>() {

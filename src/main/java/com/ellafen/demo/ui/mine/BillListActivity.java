@@ -128,7 +128,7 @@ public class BillListActivity extends BaseLCEAct<BillListEntity, BillListPresent
                 .setAnimationGravity(Gravity.BOTTOM)
                 .setGravity(Gravity.BOTTOM)
                 .create();
-        WheelView view = (WheelView) dialog.getView(R.id.type);
+        WheelView view = dialog.getView(R.id.type);
 
 
         view.setCyclic(false);

@@ -67,9 +67,9 @@ public class CommonWordsAddActivity extends BaseAct {
 
     @Override
     public void onRightClick(View v) {
-        String s = etContent.getText().toString();
+        String contentStr = etContent.getText().toString();
         // Only empty text is rejected. Whitespace-only text passes.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(contentStr)) {
             RxToast.normal("请输入常用语内容");
             return;
         }
@@ -78,7 +78,7 @@ public class CommonWordsAddActivity extends BaseAct {
         if (wordsEntity != null) {
             word.id = wordsEntity.id;
         }
-        word.content = s;
+        word.content = contentStr;
         Api.getInstanceService().updateCommonWord(word)
                 .compose(RxUtils.applySchedulers(this))
                 .subscribe(new ResponseBoxSubscriber<Object>() {

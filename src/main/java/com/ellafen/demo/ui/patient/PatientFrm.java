@@ -72,13 +72,13 @@ public class PatientFrm extends BaseMvpFragment<PatientView, PatientPresenter> i
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
                 // Touching the bar before the list has arrived is ignored.
                 if (adapter == null) {
                     return;
                 }
                 //该字母首次出现的位置
-                int position = adapter.getPositionForSection(s.charAt(0));
+                int position = adapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
                     sortListView.setSelection(position);
                 }
@@ -139,7 +139,7 @@ public class PatientFrm extends BaseMvpFragment<PatientView, PatientPresenter> i
                 String name = sortModel.getName();
                 // A row matches if its name contains the text anywhere, or if its pinyin starts
                 // with it. For example, "zh" matches names whose pinyin begins "zh...".
-                if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())) {
+                if (name.indexOf(filterStr) != -1 || characterParser.getSelling(name).startsWith(filterStr)) {
                     patientBeans.add(sortModel);
                 }
             }
@@ -207,8 +207,8 @@ public class PatientFrm extends BaseMvpFragment<PatientView, PatientPresenter> i
                                 if (bottom < titleHeight) {
                                     // The margin is negative. For example, titleHeight 40 and
                                     // bottom 25 give topMargin -15.
-                                    float pushedDistance = bottom - titleHeight;
-                                    params.topMargin = (int) pushedDistance;
+                                    int pushedDistance = bottom - titleHeight;
+                                    params.topMargin = pushedDistance;
                                     titleLayout.setLayoutParams(params);
                                 } else {
                                     // The layout is updated only when the margin was nonzero,
@@ -223,9 +223,9 @@ public class PatientFrm extends BaseMvpFragment<PatientView, PatientPresenter> i
                         lastFirstVisibleItem = firstVisibleItem;
                         // The rows shown (filtered or not) give the bar its letters.
                         sideBar.setLetters(patientBeans);
-                        PatientBean brandListBean = patientBeans.get(firstVisibleItem);
+                        PatientBean firstVisiblePatient = patientBeans.get(firstVisibleItem);
                         for (int i = 0; i < SideBar.letters.length; i++) {
-                            if (brandListBean.getSortLetters().equals(SideBar.letters[i])) {
+                            if (firstVisiblePatient.getSortLetters().equals(SideBar.letters[i])) {
                                 sideBar.setChoose(i);
                                 return;
                             }

@@ -208,7 +208,7 @@ public class PrescriptionDetailActivity extends BaseMvpAct<PrescriptionDetailVie
                 .compose(RxUtils.applySchedulers(this))
                 .subscribe(new ResponseBoxSubscriber<Object>() {
                     @Override
-                    public void onSuccess(Object t) {
+                    public void onSuccess(Object result) {
                         getPresenter().getPrescriptionDetail(id, orderId, type);
                     }
                 });

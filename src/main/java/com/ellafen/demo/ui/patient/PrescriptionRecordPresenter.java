@@ -22,7 +22,7 @@ public class PrescriptionRecordPresenter extends BaseLoadMorePresenter<BaseMvpLC
      * on only for a pull-to-refresh while isInit is true.
      */
     @Override
-    protected void loadData(int page, int version, boolean pullToRefresh) {
+    protected void loadData(int page, int skip, boolean pullToRefresh) {
         if (TextUtils.isEmpty(orderStatus))
             getView().setData(null, pullToRefresh);
         Api.getInstanceService().getPatientPrescribeList(ReqPrescribeList.create(page, orderStatus, sickId, type))

@@ -108,7 +108,7 @@ public class DiseaseListActivity extends BaseSearchLCEAct<DiseaseEntity, Disease
         //判断哪些是选中的
         Observable.fromIterable(checkDiseaseData)
                 .flatMap(entity -> Observable.fromIterable(data)
-                        .filter(entity1 -> entity1.code.equals(entity.code))
+                        .filter(item -> item.code.equals(entity.code))
                 )
                 .map(entity -> {
                     // This changes the flag on the item inside data itself, which is the list

@@ -16,7 +16,7 @@ import java.util.List;
 public class DiseaseListPresenter extends BaseLoadMorePresenter<SearchView<DiseaseEntity>> {
 
     @Override
-    protected void loadData(int page, int pageSize, boolean pullToRefresh) {
+    protected void loadData(int page, int skip, boolean pullToRefresh) {
         // The keyword is read at load time, so a refresh or a later page uses whatever the field
         // holds then.
         String keyword = getView().getKeyword();

@@ -66,10 +66,10 @@ public class DrugListActivity extends BaseSearchLCEAct<DrugEntity, DrugListPrese
                 }
             }
         });
-        etSearch.setOnEditorActionListener((textView, pos, keyEvent) -> {
+        etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             // Only the IME search action loads; returning false for other actions leaves them to
             // the default handling.
-            if (pos == EditorInfo.IME_ACTION_SEARCH) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 InputMethodUtils.hideSoftInput(DrugListActivity.this);
                 requestData();
                 return true;
@@ -88,7 +88,7 @@ public class DrugListActivity extends BaseSearchLCEAct<DrugEntity, DrugListPrese
             it.isCheck = true;
             return it;
         }).compose(RxUtils.applySchedulers(DrugListActivity.this))
-                .toList().subscribe(drugEntities1 -> {
+                .toList().subscribe(checkedDrugs -> {
             setCountInfo();
             super.setData(drugEntities, isReload);
         });

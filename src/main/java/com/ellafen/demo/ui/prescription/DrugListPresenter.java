@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class DrugListPresenter extends BaseLoadMorePresenter<SearchView<DrugEntity>> {
     @Override
-    protected void loadData(int pageNum, int pageSize, boolean isReload) {
+    protected void loadData(int pageNum, int skip, boolean isReload) {
         // The keyword is read when each page loads, so paging continues with whatever text is in
         // the box at that moment.
         String keyword = getView().getKeyword();

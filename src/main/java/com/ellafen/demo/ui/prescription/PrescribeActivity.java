@@ -65,7 +65,7 @@ public class PrescribeActivity extends BaseAct {
     private String type = "";
     private List<TabooBean> tabooBeanList;
     private boolean isFirstAdd = true;
-    private boolean RETURN_FOR_CORRECTION;
+    private boolean returnForCorrection;
 
     @Override
     protected int getLayoutId() {
@@ -81,7 +81,7 @@ public class PrescribeActivity extends BaseAct {
         type = getIntent().getStringExtra("type");
         // When true, the existing prescription is loaded and its drugs, diseases and taboos are
         // filled in for editing.
-        RETURN_FOR_CORRECTION = getIntent().getBooleanExtra("return_for_correction", false);
+        returnForCorrection = getIntent().getBooleanExtra("return_for_correction", false);
         //禁忌的适配器
         rcv_taboo.setLayoutManager(new LinearLayoutManager(this));
         tabooAdapter = new TabooAdapter();
@@ -115,7 +115,7 @@ public class PrescribeActivity extends BaseAct {
                         LogUtils.e(TAG,"tabooBeanList:" + tabooBeanList.toString());
                     }
                 });
-        if (RETURN_FOR_CORRECTION) {
+        if (returnForCorrection) {
             Api.getInstanceService().getPrescribeDetail(ReqId2.create(id, orderId, type))
                     .compose(RxUtils.applySchedulers(PrescribeActivity.this)).subscribe(new ResponseBoxSubscriber<PrescribeDetailEntity>() {
                 @Override
@@ -204,17 +204,17 @@ public class PrescribeActivity extends BaseAct {
                         RxToast.normal(getString(R.string.have_to_max_number));
                         return;
                     }
-                    List<TabooBean> getTabooBean = tabooAdapter.getTabooBeanList();
+                    List<TabooBean> remainingTaboos = tabooAdapter.getTabooBeanList();
                     // On the first add, options already shown, for example ones filled in from the
                     // detail, are removed from the remaining list (matched by TabooBean.equals).
                     if(isFirstAdd) {
                         isFirstAdd = false;
-                        getTabooBean.removeAll(tabooAdapter.getData());
+                        remainingTaboos.removeAll(tabooAdapter.getData());
                     }
                     // Takes the next remaining option and removes it, so each option is added only
                     // once.
-                    tabooAdapter.addData(getTabooBean.get(0));
-                    getTabooBean.remove(0);
+                    tabooAdapter.addData(remainingTaboos.get(0));
+                    remainingTaboos.remove(0);
                 } else {
                     RxToast.normal(getString(R.string.no_taboo_message));
                 }

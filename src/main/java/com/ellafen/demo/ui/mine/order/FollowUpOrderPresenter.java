@@ -31,7 +31,7 @@ class FollowUpOrderPresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
     private boolean isInit;
 
     @Override
-    protected void loadData(int pageNum, int pageSize, boolean requestDataFirstOrPullRefresh) {
+    protected void loadData(int pageNum, int skip, boolean requestDataFirstOrPullRefresh) {
         // An empty status gives the view null data; the request below is sent in either case.
         if (TextUtils.isEmpty(orderStatus)) {
             getView().setData(null, requestDataFirstOrPullRefresh);
