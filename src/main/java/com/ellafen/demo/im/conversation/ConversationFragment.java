@@ -17,6 +17,7 @@ import com.ellafen.demo.bean.ChatExtraEntity;
 import com.ellafen.demo.im.chat.ChatActivity;
 import com.ellafen.demo.im.helper.ConversationLayoutHelper;
 import com.ellafen.demo.utils.JSONUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.component.action.PopActionClickListener;
 import com.tencent.qcloud.tim.uikit.component.action.PopDialogAdapter;
 import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
@@ -57,15 +58,15 @@ public class ConversationFragment extends BaseFragment {
         //设置会话内item点击监听器
         mConversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, ConversationInfo messageInfo) {
-                startChatActivity(messageInfo);
+            public void onItemClick(View view, int position, ConversationInfo conversationInfo) {
+                startChatActivity(conversationInfo);
             }
         });
         //设置会话内长按点击监听器
         mConversationLayout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
             @Override
-            public void OnItemLongClick(View view, int position, ConversationInfo messageInfo) {
-                startPopShow(view, position, messageInfo);
+            public void OnItemLongClick(View view, int position, ConversationInfo conversationInfo) {
+                startPopShow(view, position, conversationInfo);
             }
         });
         //会话内部popmenu
@@ -125,7 +126,7 @@ public class ConversationFragment extends BaseFragment {
         // A new view, list and adapter are created on every long press. The previous popup's
         // objects are not reused.
         View itemPop = LayoutInflater.from(getActivity()).inflate(R.layout.pop_menu_layout, null);
-        mConversationPopList = (ListView) itemPop.findViewById(R.id.pop_menu_list);
+        mConversationPopList = itemPop.findViewById(R.id.pop_menu_list);
         mConversationPopList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
@@ -168,16 +169,15 @@ public class ConversationFragment extends BaseFragment {
         mView.postDelayed(mConversationPopWindow::dismiss, 1000 * 10);
     }
 
-    private void startPopShow(View view, int position, ConversationInfo messageInfo) {
+    private void startPopShow(View view, int position, ConversationInfo conversationInfo) {
         // y is the vertical centre of the item inside its parent. For example, a top of 200 and a
         // height of 80 give 240.
-        showItemPopMenu(position, messageInfo, view.getX(), view.getY() + view.getHeight() / 2);
+        showItemPopMenu(position, conversationInfo, view.getX(), view.getY() + view.getHeight() / 2);
     }
 
     private void startChatActivity(ConversationInfo conversationInfo) {
         ChatInfo chatInfo = new ChatInfo();
-        // 2: group chat, 1: one-to-one chat
-        chatInfo.setType(conversationInfo.isGroup() ? 2 : 1);
+        chatInfo.setType(conversationInfo.isGroup() ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(conversationInfo.getId());
         chatInfo.setPatientId(conversationInfo.getPatientId());
         chatInfo.setChatName(conversationInfo.getTitle());

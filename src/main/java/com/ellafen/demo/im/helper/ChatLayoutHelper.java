@@ -2,6 +2,7 @@ package com.ellafen.demo.im.helper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -98,7 +99,7 @@ public class ChatLayoutHelper {
     public void customizeChatLayout(ChatLayout layout, ChatServiceOrderEntity results) {
         // 配置标题栏样式
         titleBar = layout.getTitleBar();
-        titleBar.setBackgroundColor(0xFFFFFFFF);
+        titleBar.setBackgroundColor(Color.WHITE);
 
         chatInfo = layout.getChatInfo();
         // Constant-first comparison, so a null service type counts as not MDT.
@@ -118,7 +119,7 @@ public class ChatLayoutHelper {
         //字体大小
         messageLayout.setChatContextFontSize(15);
         //字体颜色
-        messageLayout.setRightChatContentFontColor(0xFFFFFFFF);
+        messageLayout.setRightChatContentFontColor(Color.WHITE);
         messageLayout.setLeftChatContentFontColor(0xFF5F626B);
         //自定义消息下屏
         messageLayout.setOnCustomMessageDrawListener(new CustomMessageDraw());
@@ -350,7 +351,7 @@ public class ChatLayoutHelper {
             // Both a parse failure and a JSON literal null end up here.
             if (customMessage == null) {
                 CDLog.e(TAG, "No Custom Data: " + new String(customElem.getData()));
-            } else if (customMessage.version == 1) {
+            } else if (customMessage.version == CustomMessage.JSON_VERSION_1_HELLOTIM) {
                 CustomHelloTIMUIController.onDraw(viewGroup, customMessage);
             } else {
                 CDLog.e(TAG, "unsupported version: " + customMessage.version);
@@ -415,7 +416,7 @@ public class ChatLayoutHelper {
                 @Override
                 protected void convert(ViewHelper helper, CommonWordsEntity item) {
                     ((TextView) helper.itemView).setText(item.content);
-                    helper.itemView.setOnClickListener((view1) -> {
+                    helper.itemView.setOnClickListener((v) -> {
                         EditText editText = inputLayout.getInputText();
                         // Tapping a phrase replaces the whole input text and puts the cursor at
                         // the end. For example, a 12-character phrase gives selection 12.

@@ -25,8 +25,8 @@ public class ConversationHelper {
                 for (ConversationInfo info : dateSourceList) {
                     // The extra must be a String or null. A null extra never matches, because
                     // typeFilter.equals(null) is false.
-                    String t = (String) info.getLastMessage().getExtra();
-                    if (typeFilter.equals(t)) {
+                    String extra = (String) info.getLastMessage().getExtra();
+                    if (typeFilter.equals(extra)) {
                         infos.add(info);
                     }
                 }

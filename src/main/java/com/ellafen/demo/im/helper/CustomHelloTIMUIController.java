@@ -37,7 +37,7 @@ public class CustomHelloTIMUIController {
         // adds no view at all. Each case inflates a fresh layout, so nothing carries over between
         // messages.
         if (data == null || data.msgType == null) {
-            View viewTip = (View) LayoutInflater.from(App.getAppContext()).inflate(R.layout.message_adapter_content_text, null, false);
+            View viewTip = LayoutInflater.from(App.getAppContext()).inflate(R.layout.message_adapter_content_text, null, false);
             viewHolder.addMessageContentView(viewTip);
             TextView textView = (TextView) viewTip;
             if (data == null) {
@@ -163,7 +163,7 @@ public class CustomHelloTIMUIController {
     private static void setOrderInfoCard(ICustomMessageViewGroup viewHolder, CustomMessage data) {
         // The key is the patient name. The value is sex plus age, e.g. sex "0" and age "30" give
         // "女 30岁". Any other sex, including null, shows 男.
-        View view = (View) LayoutInflater.from(App.getAppContext()).inflate(R.layout.msg_patient_info_im, null, false);
+        View view = LayoutInflater.from(App.getAppContext()).inflate(R.layout.msg_patient_info_im, null, false);
         viewHolder.addMessageItemView(view);
 
         KeyValueView kvPatientInfo = view.findViewById(R.id.kv_patient_info);
@@ -204,7 +204,7 @@ public class CustomHelloTIMUIController {
     private static void setRevisitOrderInfoCard(ICustomMessageViewGroup viewHolder, CustomMessage data) {
         // This shares msg_patient_info_im with the first-visit card. The disease name row is made
         // visible only here.
-        View view = (View) LayoutInflater.from(App.getAppContext())
+        View view = LayoutInflater.from(App.getAppContext())
                 .inflate(R.layout.msg_patient_info_im, null, false);
         viewHolder.addMessageItemView(view);
 

@@ -43,12 +43,12 @@ public class CustomMessage {
     //来源
     private String partner = "";
     //版本号
-    int version = 1;
+    int version = JSON_VERSION_1_HELLOTIM;
 
     //视频呼叫的房间号
     int room_id = 0;
     //视频呼叫的动作
-    int action = -1;
+    int action = VIDEO_CALL_ACTION_UNKNOWN;
     //视频呼叫的发起者
     String call_id;
     //视频呼叫的接收者
@@ -103,10 +103,10 @@ public class CustomMessage {
     public List<LocalMedia> getMediaData() {
         List<LocalMedia> mediaData = new ArrayList<>();
         if (null != imgList) {
-            for (String it : imgList) {
-                LocalMedia lm = new LocalMedia();
-                lm.setPath(it);
-                mediaData.add(lm);
+            for (String path : imgList) {
+                LocalMedia media = new LocalMedia();
+                media.setPath(path);
+                mediaData.add(media);
             }
         }
         return mediaData;
