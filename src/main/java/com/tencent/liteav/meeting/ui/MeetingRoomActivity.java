@@ -182,7 +182,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
                     finish();
                 }
                 changeResolution();
-                mTvRoomId.setText("房间：" + ((mRoomId)));
+                mTvRoomId.setText("房间：" + mRoomId);
             }
         });
     }
@@ -195,7 +195,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
         mMemberEntityList = new ArrayList<>();
         memberListEntity = new ArrayList<>();
         Intent intent = getIntent();
-        manageId = intent.getStringExtra("manage_id");
+        manageId = intent.getStringExtra(KEY_MANAGE_ID);
         mRoomId = intent.getIntExtra(KEY_ROOM_ID, 0);
         mUserId = intent.getStringExtra(KEY_USER_ID);
         mUserName = intent.getStringExtra(KEY_USER_NAME);
@@ -288,7 +288,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
                 }
             });
             mRcvList.setHasFixedSize(true);
-            MeetingRoomPageLayoutManager layoutManager = new MeetingRoomPageLayoutManager(1, 4, 1);
+            MeetingRoomPageLayoutManager layoutManager = new MeetingRoomPageLayoutManager(1, 4, MeetingRoomPageLayoutManager.HORIZONTAL);
             layoutManager.setAllowContinuousScroll(false);
             layoutManager.setPageListener(new MeetingRoomPageLayoutManager.PageListener() {
                 @Override
@@ -411,7 +411,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
     private void processVideoPlay(int start, int end) {
         List<String> lastVisibleIds  = new ArrayList<>();
         List<String> openIds         = new ArrayList<>();
-        List<String> adminCloseIds   = new ArrayList<>();
+        List<String> closeIds        = new ArrayList<>();
         List<MemberEntity> visibleStreams = new ArrayList<>();
         if (mVisibleVideoStreams == null) {
             mVisibleVideoStreams = new ArrayList<>();
@@ -422,7 +422,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
         }
         for (MemberEntity meetingEntity : mVisibleVideoStreams) {
             lastVisibleIds.add(meetingEntity.getUserId());
-            if (!openIds.contains(meetingEntity.getUserId())) adminCloseIds.add(meetingEntity.getUserId());
+            if (!openIds.contains(meetingEntity.getUserId())) closeIds.add(meetingEntity.getUserId());
         }
         for (MemberEntity meetingEntity : visibleStreams) {
             if (meetingEntity.isShowOutSide()) {
@@ -475,12 +475,12 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
                 }
             }
         }
-        for (String admin : adminCloseIds) {
-            MemberEntity meetingEntity = mStringMemberEntityMap.get(admin);
+        for (String userId : closeIds) {
+            MemberEntity meetingEntity = mStringMemberEntityMap.get(userId);
             if (meetingEntity != null) {
                 meetingEntity.getMeetingVideoView().setPlayingWithoutSetVisible(false);
             }
-            mTRTCMeeting.stopRemoteView(admin, null);
+            mTRTCMeeting.stopRemoteView(userId, null);
         }
         mVisibleVideoStreams = visibleStreams;
     }
@@ -544,9 +544,9 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
     }
 
     @Override
-    public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, List<TRTCCloudDef.TRTCQuality> arrayList) {
-        matchQuality(trtcQuality, mStringMemberEntityMap.get(mUserId));
-        for (TRTCCloudDef.TRTCQuality quality : arrayList) {
+    public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, List<TRTCCloudDef.TRTCQuality> remoteQuality) {
+        matchQuality(localQuality, mStringMemberEntityMap.get(mUserId));
+        for (TRTCCloudDef.TRTCQuality quality : remoteQuality) {
             matchQuality(quality, mStringMemberEntityMap.get(quality.userId));
         }
     }
@@ -711,17 +711,17 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
             }
             if("ALLOW_MAIN_SCREEN".equals(split[0])){
                 for(int i = 0;i < secondMemberEntityList.size();i++){
-                    MemberEntity memberEntity1 = secondMemberEntityList.get(i);
-                    if(memberEntity1.getUserId().equals(split[1])){
+                    MemberEntity mainScreenEntity = secondMemberEntityList.get(i);
+                    if(mainScreenEntity.getUserId().equals(split[1])){
                         MeetingVideoView meetingVideoView = secondMemberEntityList.get(i).getMeetingVideoView();
                         meetingVideoView.detach();
                         mContainerFl.removeAllViews();
                         mContainerFl.setVisibility(View.VISIBLE);
                         meetingVideoView.addViewToViewGroup(mContainerFl);
-                        MemberEntity memberEntity = mStringMemberEntityMap.get(manageId);
-                        secondMemberEntityList.remove(memberEntity1);
-                        if(!iswhiteBoard && memberEntity != null){
-                            secondMemberEntityList.add(i,memberEntity);
+                        MemberEntity managerEntity = mStringMemberEntityMap.get(manageId);
+                        secondMemberEntityList.remove(mainScreenEntity);
+                        if(!iswhiteBoard && managerEntity != null){
+                            secondMemberEntityList.add(i,managerEntity);
                         }
                         mMemberListAdapter.notifyDataSetChanged();
                     }
@@ -774,7 +774,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
     }
 
     @Override
-    public void onScreenCaptureStopped(int i) {
+    public void onScreenCaptureStopped(int reason) {
         isScreenCapture = false;
         changeResolution();
     }
@@ -866,8 +866,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
     }
     @Override
     public void onRequestWhiteBoard(int position) {
-        String whiteBoard = "APPLY_WHITEBOARD_INTERACTION/"+mMemberEntityList.get(position).getUserId();
-        ticManager.sendGroupTextMessage(whiteBoard, new TICManager.TICCallback() {
+        ticManager.sendGroupTextMessage("APPLY_WHITEBOARD_INTERACTION/"+mMemberEntityList.get(position).getUserId(), new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
 
@@ -1193,88 +1192,88 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
         }
 
         @Override
-        public void onTEBSetBackgroundImage(String s) {
+        public void onTEBSetBackgroundImage(String url) {
 
         }
 
         @Override
-        public void onTEBAddImagesFile(String s) {
+        public void onTEBAddImagesFile(String fileId) {
 
         }
 
         @Override
-        public void onTEBH5PPTStatusChanged(int i, String s, String s1) {
+        public void onTEBH5PPTStatusChanged(int statusCode, String fid, String describeMsg) {
 
         }
 
         @Override
-        public void onTEBVideoStatusChanged(String s, int i, float v, float v1) {
+        public void onTEBVideoStatusChanged(String fileId, int status, float progress, float duration) {
 
         }
 
         @Override
-        public void onTEBAddTranscodeFile(String s) {
+        public void onTEBAddTranscodeFile(String fileId) {
 
         }
 
         @Override
-        public void onTEBDeleteFile(String s) {
+        public void onTEBDeleteFile(String fileId) {
 
         }
 
         @Override
-        public void onTEBSwitchFile(String s) {
+        public void onTEBSwitchFile(String fileId) {
 
         }
 
         @Override
-        public void onTEBUndoStatusChanged(boolean b) {
+        public void onTEBUndoStatusChanged(boolean canUndo) {
 
         }
 
         @Override
-        public void onTEBSnapshot(String s, int i, String s1) {
+        public void onTEBSnapshot(String path, int code, String msg) {
 
         }
 
         @Override
-        public void onTEBAddBoard(List<String> list, String s) {
+        public void onTEBAddBoard(List<String> boardIds, String fileId) {
 
         }
 
         @Override
-        public void onTEBGotoBoard(String s, String s1) {
+        public void onTEBGotoBoard(String boardId, String fileId) {
 
         }
 
         @Override
-        public void onTEBDeleteBoard(List<String> list, String s) {
+        public void onTEBDeleteBoard(List<String> boardIds, String fileId) {
 
         }
 
         @Override
-        public void onTEBAddImageElement(String s) {
+        public void onTEBAddImageElement(String url) {
 
         }
 
         @Override
-        public void onTEBAddElement(String s, String s1) {
+        public void onTEBAddElement(String elementId, String url) {
 
         }
 
         @Override
-        public void onTEBFileUploadStatus(String s, int i, int i1, String s1) {
+        public void onTEBFileUploadStatus(String path, int status, int code, String msg) {
 
         }
 
         @Override
         public void onTEBFileUploadProgress(
-                String s, int i, int i1, int i2, float v) {
+                String path, int currentBytes, int totalBytes, int uploadSpeed, float percent) {
 
         }
 
         @Override
-        public void onTEBRedoStatusChanged(boolean b) {
+        public void onTEBRedoStatusChanged(boolean canRedo) {
 
         }
 
@@ -1284,7 +1283,7 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
         }
 
         @Override
-        public void onTEBWarning(int i, String s) {
+        public void onTEBWarning(int code, String msg) {
 
         }
 
@@ -1294,17 +1293,17 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
         }
 
         @Override
-        public void onTEBH5FileStatusChanged(String s, int i) {
+        public void onTEBH5FileStatusChanged(String fileId, int status) {
 
         }
 
         @Override
-        public void onTEBBackgroundH5StatusChanged(String s, String s1, int i) {
+        public void onTEBBackgroundH5StatusChanged(String boardId, String url, int status) {
 
         }
 
         @Override
-        public void onTEBSyncData(String s) {
+        public void onTEBSyncData(String data) {
 
         }
 
@@ -1314,12 +1313,12 @@ public class MeetingRoomActivity extends AppCompatActivity implements TRTCMeetin
         }
 
         @Override
-        public void onTEBGotoStep(int i, int i1) {
+        public void onTEBGotoStep(int currentStep, int totalStep) {
 
         }
 
         @Override
-        public void onTEBFileTranscodeProgress(String s, String s1, String s2, TEduBoardController.TEduBoardTranscodeFileResult tEduBoardTranscodeFileResult) {
+        public void onTEBFileTranscodeProgress(String path, String errorCode, String errorMsg, TEduBoardController.TEduBoardTranscodeFileResult result) {
 
         }
 

@@ -40,9 +40,9 @@ public class MemberListFragment extends Fragment {
      * recreated. The cast throws ClassCastException if the list implementation is not
      * Serializable.
      */
-    public static MemberListFragment newInstance(List<MemberListEntity> orderStatus) {
+    public static MemberListFragment newInstance(List<MemberListEntity> memberList) {
         Bundle       bundle   = new Bundle();
-        bundle.putSerializable("entity", (Serializable) orderStatus);
+        bundle.putSerializable("entity", (Serializable) memberList);
         MemberListFragment fragment = new MemberListFragment();
         fragment.setArguments(bundle);
         return fragment;

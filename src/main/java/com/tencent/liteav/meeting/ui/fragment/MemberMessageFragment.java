@@ -32,7 +32,7 @@ public class MemberMessageFragment extends Fragment implements View.OnClickListe
     private String      logMsg = "";
     private TICManager ticManager;
 
-    HashMap<String, String>      map = new HashMap<>();
+    HashMap<String, String>      shownMessages = new HashMap<>();
     private TRTCMeeting mTRTCMeeting;
 
 
@@ -96,7 +96,7 @@ public class MemberMessageFragment extends Fragment implements View.OnClickListe
             public void onSuccess(Object data) {
                 // Your own message is shown only after the server confirms it. On error the input
                 // text is kept so it can be sent again.
-                addSendMsg("[我]说: " + msg);
+                addMessage("[我]说: " + msg);
                 etMessageInput.setText("");
             }
 
@@ -109,16 +109,16 @@ public class MemberMessageFragment extends Fragment implements View.OnClickListe
     /**
      * 显示消息
      */
-    private void addSendMsg(String sendMsg) {
+    private void addMessage(String message) {
         // The key joins the current time in milliseconds with the text, so only a repeat of the
-        // same text in the same millisecond is dropped. Entries are never removed from map.
-        if (map.containsKey(System.currentTimeMillis() + sendMsg)) {
+        // same text in the same millisecond is dropped. Entries are never removed from shownMessages.
+        if (shownMessages.containsKey(System.currentTimeMillis() + message)) {
             return;
         }
-        map.put(System.currentTimeMillis() + sendMsg, sendMsg);
+        shownMessages.put(System.currentTimeMillis() + message, message);
         if (tvLog != null) {
             // logMsg keeps every line shown so far, and the whole text is set again on each call.
-            logMsg = logMsg + "\r\n" + sendMsg;
+            logMsg = logMsg + "\r\n" + message;
             tvLog.setText(logMsg + "\r\n");
             // The offset is the total text height. For example, 20 lines of 40 px give 800 px; in
             // a 600 px view the scroll moves to 200 so the last line is at the bottom.
@@ -132,13 +132,13 @@ public class MemberMessageFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onTICRecvTextMessage(String fromUserId, String text) {
-        addSendMsg(String.format("[%s]（C2C）说: %s", fromUserId, text));
+        addMessage(String.format("[%s]（C2C）说: %s", fromUserId, text));
     }
 
     @Override
     public void onTICRecvCustomMessage(String fromUserId, byte[] data) {
         // new String(data) decodes with the platform default charset, which is UTF-8 on Android.
-        addSendMsg(String.format("[%s]（C2C:Custom）说: %s", fromUserId, new String(data)));
+        addMessage(String.format("[%s]（C2C:Custom）说: %s", fromUserId, new String(data)));
     }
 
     @Override
@@ -164,9 +164,9 @@ public class MemberMessageFragment extends Fragment implements View.OnClickListe
                 @Override
                 public void onCallback(int code, String msg, List<TRTCMeetingDef.UserInfo> list) {
                     if (code == 0 && list != null && list.size() != 0) {
-                        addSendMsg(String.format("[%s]说: %s", list.get(0).userName, text));
+                        addMessage(String.format("[%s]说: %s", list.get(0).userName, text));
                     } else {
-                        addSendMsg(String.format("[%s]说: %s", fromUserId, text));
+                        addMessage(String.format("[%s]说: %s", fromUserId, text));
                     }
                 }
             });
@@ -175,6 +175,6 @@ public class MemberMessageFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onTICRecvGroupCustomMessage(String fromUserId, byte[] data) {
-        addSendMsg(String.format("[%s]（Group:Custom）说: %s", fromUserId, new String(data)));
+        addMessage(String.format("[%s]（Group:Custom）说: %s", fromUserId, new String(data)));
     }
 }
