@@ -256,12 +256,12 @@ public final class Backend {
     }
 
     private static JsonObject call(HttpExchange ex, String path, byte[] raw) {
-        Handler h = open.get(path);
-        boolean needsToken = h == null;
-        if (h == null) {
-            h = routes.get(path);
+        Handler handler = open.get(path);
+        boolean needsToken = handler == null;
+        if (handler == null) {
+            handler = routes.get(path);
         }
-        if (h == null) {
+        if (handler == null) {
             return null;
         }
         String token = ex.getRequestHeaders().getFirst("token");
@@ -279,7 +279,7 @@ public final class Backend {
             }
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject body = text.isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
-            return envelope("200", "成功", h.handle(new Call(body, me, token, query(ex.getRequestURI().getRawQuery()))));
+            return envelope("200", "成功", handler.handle(new Call(body, me, token, query(ex.getRequestURI().getRawQuery()))));
         } catch (Fail f) {
             return envelope(f.code, f.getMessage(), JsonNull.INSTANCE);
         } catch (RuntimeException e) {

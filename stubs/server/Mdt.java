@@ -27,13 +27,13 @@ final class Mdt {
 
     static void register() {
         Backend.routes.put("mdtOrder/count", c -> {
-            int[] n = new int[3];
+            int[] counts = new int[TABS.length];
             for (JsonObject o : db.mdt) {
-                for (int i = 0; i < 3; i++) {
-                    n[i] += TABS[i].equals(tab(o, c.myId())) ? 1 : 0;
+                for (int i = 0; i < TABS.length; i++) {
+                    counts[i] += TABS[i].equals(tab(o, c.myId())) ? 1 : 0;
                 }
             }
-            return obj("haveListSize", n[0], "agreeListSize", n[1], "oldListSize", n[2]);
+            return obj("haveListSize", counts[0], "agreeListSize", counts[1], "oldListSize", counts[2]);
         });
         Backend.routes.put("mdtOrder/list", c -> {
             JsonArray out = new JsonArray();

@@ -25,17 +25,17 @@ final class Orders {
 
     static void register() {
         for (String type : new String[]{"VISIT", "REVISIT"}) {
-            String p = type.equals("VISIT") ? "hosVisit/" : "hosRevisit/";
-            Backend.routes.put(p + (type.equals("VISIT") ? "visitOrderList" : "revisitOrderList"), c -> list(c, type));
-            Backend.routes.put(p + "count", c -> obj("wait", String.valueOf(mine(c, type, "wait").size()),
+            String prefix = type.equals("VISIT") ? "hosVisit/" : "hosRevisit/";
+            Backend.routes.put(prefix + (type.equals("VISIT") ? "visitOrderList" : "revisitOrderList"), c -> list(c, type));
+            Backend.routes.put(prefix + "count", c -> obj("wait", String.valueOf(mine(c, type, "wait").size()),
                     "success", String.valueOf(mine(c, type, "success").size())));
-            Backend.routes.put(p + (type.equals("VISIT") ? "visitData" : "revisitData"), c -> detail(order(c, type)));
-            Backend.routes.put(p + (type.equals("VISIT") ? "visitResult" : "revisitResult"), c -> {
+            Backend.routes.put(prefix + (type.equals("VISIT") ? "visitData" : "revisitData"), c -> detail(order(c, type)));
+            Backend.routes.put(prefix + (type.equals("VISIT") ? "visitResult" : "revisitResult"), c -> {
                 JsonObject o = order(c, type);
                 return obj("sickName", s(db.patient(s(o, "patientId")), "name"), "content", s(o, "content"), "type", db.name(type),
                         "date", s(o, "date"), "firstVisit", s(o, "firstVisit"), "doctorAdvice", s(o, "doctorAdvice"));
             });
-            Backend.routes.put(p + (type.equals("VISIT") ? "writeVisitResult" : "writeRevisitResult"), c -> {
+            Backend.routes.put(prefix + (type.equals("VISIT") ? "writeVisitResult" : "writeRevisitResult"), c -> {
                 JsonObject o = order(c, type);
                 o.addProperty("doctorAdvice", c.s("doctorAdvice"));
                 if (!c.s("firstVisit").isEmpty()) {
@@ -44,9 +44,9 @@ final class Orders {
                 }
                 return JsonNull.INSTANCE;
             });
-            Backend.routes.put(p + (type.equals("VISIT") ? "haveVisit" : "haveRevisit"),
+            Backend.routes.put(prefix + (type.equals("VISIT") ? "haveVisit" : "haveRevisit"),
                     c -> move(c, type, "HAVE", "订单不是待接诊状态", "PAY", "WAIT_HAVE"));
-            Backend.routes.put(p + "cancelVisit", c -> move(c, type, "CANCEL", "订单不能取消", "PAY", "WAIT_HAVE", "HAVE"));
+            Backend.routes.put(prefix + "cancelVisit", c -> move(c, type, "CANCEL", "订单不能取消", "PAY", "WAIT_HAVE", "HAVE"));
             Backend.routes.put("doctorChat/" + (type.equals("VISIT") ? "stopVistChat" : "stopRevisitChat"), c -> {
                 JsonObject o = order(c, type);
                 move(c, type, "END", "订单未在服务中", "HAVE", "START");

@@ -22,7 +22,7 @@ public class JPushInterface {
     private static final String TAG = "JPush";
     private static boolean debugMode;
     /** The application (the process) that called init; an alias set from another is dropped. */
-    private static Context initialised;
+    private static Context initialisedApp;
     private static String alias;
 
     public static void setDebugMode(boolean debug) {
@@ -30,8 +30,8 @@ public class JPushInterface {
     }
 
     public static void init(Context context) {
-        if (initialised != context.getApplicationContext()) {
-            initialised = context.getApplicationContext();
+        if (initialisedApp != context.getApplicationContext()) {
+            initialisedApp = context.getApplicationContext();
             alias = null;
         }
         if (debugMode) {
@@ -45,8 +45,8 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        if (initialised != context.getApplicationContext()) {
-            Log.e(TAG, "setAlias " + sequence + ": JPush not initialised, alias dropped");
+        if (initialisedApp != context.getApplicationContext()) {
+            Log.e(TAG, "setAlias " + sequence + ": JPush not initialisedApp, alias dropped");
             return;
         }
         JPushInterface.alias = alias;
@@ -57,6 +57,6 @@ public class JPushInterface {
 
     /** The alias the push service holds for this process's device (null before an accepted setAlias). */
     public static String alias(Context context) {
-        return initialised == context.getApplicationContext() ? alias : null;
+        return initialisedApp == context.getApplicationContext() ? alias : null;
     }
 }

@@ -13,7 +13,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -115,7 +114,7 @@ public final class PictureSelectionModel {
             }
             picked.add(new LocalMedia(file.getAbsolutePath()));
         }
-        final Intent data = new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, (Serializable) picked);
+        final Intent data = new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked);
         final int resultCode = picked.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

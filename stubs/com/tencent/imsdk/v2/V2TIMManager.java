@@ -252,16 +252,16 @@ public class V2TIMManager {
             V2TIMConversation conversation = new V2TIMConversation(type,
                     seed.groupID != null ? seed.groupID : seed.userID,
                     seed.groupID != null ? seed.showName : nicknames.get(seed.userID));
-            for (SeedMessage m : seed.messages) {
-                V2TIMMessage msg = m.text != null ? createTextMessage(m.text)
-                        : createCustomMessage(m.custom.toString().getBytes(StandardCharsets.UTF_8));
-                msg.self = "self".equals(m.from);
-                msg.sender = msg.self ? loginUser : m.from;
+            for (SeedMessage seedMessage : seed.messages) {
+                V2TIMMessage msg = seedMessage.text != null ? createTextMessage(seedMessage.text)
+                        : createCustomMessage(seedMessage.custom.toString().getBytes(StandardCharsets.UTF_8));
+                msg.self = "self".equals(seedMessage.from);
+                msg.sender = msg.self ? loginUser : seedMessage.from;
                 msg.userID = seed.userID;
                 msg.groupID = seed.groupID;
-                msg.timestamp = now - m.minutesAgo * 60L;
-                if (m.extra != null) {
-                    msg.setCloudCustomData(m.extra.toString());
+                msg.timestamp = now - seedMessage.minutesAgo * 60L;
+                if (seedMessage.extra != null) {
+                    msg.setCloudCustomData(seedMessage.extra.toString());
                 }
                 conversation.messages.add(msg);
             }

@@ -38,10 +38,10 @@ public abstract class TagAdapter<T> {
         }
     }
 
-    public abstract View getView(FlowLayout parent, int position, T t);
+    public abstract View getView(FlowLayout parent, int position, T item);
 
     /** Whether the tag starts out selected. */
-    public boolean setSelected(int position, T t) {
+    public boolean setSelected(int position, T item) {
         return false;
     }
 

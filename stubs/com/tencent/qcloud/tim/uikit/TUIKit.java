@@ -30,15 +30,15 @@ public class TUIKit {
         manager.initSDK(context, sdkAppID, new V2TIMSDKListener() {
             @Override
             public void onConnectSuccess() {
-                for (IMEventListener l : listeners()) {
-                    l.onConnected();
+                for (IMEventListener listener : listeners()) {
+                    listener.onConnected();
                 }
             }
 
             @Override
             public void onKickedOffline() {
-                for (IMEventListener l : listeners()) {
-                    l.onForceOffline();
+                for (IMEventListener listener : listeners()) {
+                    listener.onForceOffline();
                 }
             }
         });
@@ -59,16 +59,16 @@ public class TUIKit {
     private static final V2TIMAdvancedMsgListener sMsgListener = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
-            for (IMEventListener l : listeners()) {
-                l.onNewMessage(msg);
+            for (IMEventListener listener : listeners()) {
+                listener.onNewMessage(msg);
             }
         }
     };
 
     private static void refreshConversation(List<V2TIMConversation> changed) {
         ConversationManagerKit.getInstance().refreshConversation();
-        for (IMEventListener l : listeners()) {
-            l.onRefreshConversation(changed);
+        for (IMEventListener listener : listeners()) {
+            listener.onRefreshConversation(changed);
         }
     }
 

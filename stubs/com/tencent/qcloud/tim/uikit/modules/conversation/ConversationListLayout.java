@@ -30,11 +30,11 @@ public class ConversationListLayout extends RecyclerView {
     private int avatarRadius = 8;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, ConversationInfo messageInfo);
+        void onItemClick(View view, int position, ConversationInfo conversationInfo);
     }
 
     public interface OnItemLongClickListener {
-        void OnItemLongClick(View view, int position, ConversationInfo messageInfo);
+        void OnItemLongClick(View view, int position, ConversationInfo conversationInfo);
     }
 
     public ConversationListLayout(Context context, AttributeSet attrs) {
