@@ -15,6 +15,7 @@ import com.ellafen.demo.bean.CommonWordsEntity;
 import com.ellafen.demo.im.chat.ChatActivity;
 import com.ellafen.demo.ui.mine.CommonWordsAddActivity;
 import com.ellafen.demo.ui.mine.CommonWordsManagerActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -50,8 +51,8 @@ public class ChatTest extends ImJobTest {
         input.setText("请把血压记录发给我");
         click(chat.findViewById(R.id.tuikit_input_send_btn));
         waitFor(() -> true);
-        List<V2TIMMessage> sent = V2TIMManager.getInstance().getHistoryMessageList(1, "PATIENT_101");
-        V2TIMMessage last = sent.get(sent.size() - 1);
+        List<V2TIMMessage> history = V2TIMManager.getInstance().getHistoryMessageList(V2TIMConversation.V2TIM_C2C, "PATIENT_101");
+        V2TIMMessage last = history.get(history.size() - 1);
         assertEquals("请把血压记录发给我", last.getTextElem().getText());
         assertTrue(last.getCloudCustomData().contains("2005"));
         assertEquals("", input.getText().toString());

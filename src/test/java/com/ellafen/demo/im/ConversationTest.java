@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellafen.demo.R;
 import com.ellafen.demo.im.chat.ChatActivity;
 import com.ellafen.demo.ui.home.HomeAct;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -55,7 +56,7 @@ public class ConversationTest extends ImJobTest {
         assertEquals("王芳", text(row(list, 4), R.id.tuikit_conversation_title));
         assertEquals("删除聊天", menu(list, 4, 1));
         assertEquals(5, list.getAdapter().getItemCount());
-        assertNull(V2TIMManager.getInstance().getConversation(1, "PATIENT_103"));
+        assertNull(V2TIMManager.getInstance().getConversation(V2TIMConversation.V2TIM_C2C, "PATIENT_103"));
     }
 
     /** Long-presses a row and taps a popup action; answers the action's label. */

@@ -86,7 +86,7 @@ public abstract class MdtJobTest extends JobTest {
         return launch(type, next);
     }
 
-    static MdtOrderDetailBean server(String orderId) {
+    static MdtOrderDetailBean serverDetail(String orderId) {
         return Api.getInstanceService().getMdtOrderDetail(ReqMdtOrderDetail.create(orderId)).blockingFirst().data;
     }
 

@@ -36,7 +36,7 @@ public class MdtOrderDetailTest extends MdtJobTest {
         click(detail.findViewById(R.id.tv_confirm));
         waitFor(() -> detail.tvConfirmTime.getVisibility() == View.GONE);
         assertEquals("操作成功", lastToast());
-        assertEquals("1", server("3005").isAgree);
+        assertEquals("1", serverDetail("3005").isAgree);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class MdtOrderDetailTest extends MdtJobTest {
         click(review.findViewById(R.id.tv_confirm));
         waitFor(review::isFinishing);
         assertEquals("操作成功", lastToast());
-        assertEquals("2", server("3003").auditResult);
+        assertEquals("2", serverDetail("3003").auditResult);
         waitFor(() -> detail.tvDataReview.getVisibility() == View.GONE);
 
         click(detail.tvPatientInfo);
@@ -67,7 +67,7 @@ public class MdtOrderDetailTest extends MdtJobTest {
         MdtMedicalHistoryActivity other = follow(MdtMedicalHistoryActivity.class);
         click(other.tvAgree);
         waitFor(other::isFinishing);
-        assertEquals("CONSULTATION_CONFIRM", server("3004").status);
+        assertEquals("CONSULTATION_CONFIRM", serverDetail("3004").status);
     }
 
     @Test
@@ -100,7 +100,7 @@ public class MdtOrderDetailTest extends MdtJobTest {
         LookMdtReportActivity look = follow(LookMdtReportActivity.class);
         waitFor(() -> look.tagSign.getChildCount() == 2);
         assertEquals(check.tvDiagnosisResult.getText().toString(), look.tvDiagnosisResult.getText().toString());
-        assertEquals("CONSULTATION_END", server("3009").status);
+        assertEquals("CONSULTATION_END", serverDetail("3009").status);
     }
 
     @Test

@@ -188,12 +188,12 @@ public class MeetingRoomTest extends MdtJobTest {
     @Test
     public void followsTheManagersCommands() {
         enter();
-        String me = UserUtils.getInstance().getImId();
+        String imId = UserUtils.getInstance().getImId();
         ViewGroup main = view(R.id.fl_container);
-        fromGroup("ADMIN_900", "ALLOW_MAIN_SCREEN/" + me);
+        fromGroup("ADMIN_900", "ALLOW_MAIN_SCREEN/" + imId);
         assertTrue(main.getChildAt(0) instanceof MeetingVideoView);
         assertEquals(0, ((RecyclerView) view(R.id.rcv_list)).getAdapter().getItemCount());
-        fromGroup("ADMIN_900", "CLOSE_MAIN_SCREEN/" + me);
+        fromGroup("ADMIN_900", "CLOSE_MAIN_SCREEN/" + imId);
         assertEquals(me(), text(row(R.id.rcv_list, 0), R.id.meeting_member_name));
 
         fromGroup("ADMIN_900", "OPEN_WHITEBOARD_NOTIFY_MSG");
@@ -201,11 +201,11 @@ public class MeetingRoomTest extends MdtJobTest {
         assertEquals(board.getBoardRenderView(), main.getChildAt(0));
         fromGroup("ADMIN_900", "CLOSE_MAIN_SCREEN"); // names no one: nothing moves
         assertEquals(board.getBoardRenderView(), main.getChildAt(0));
-        fromGroup("ADMIN_900", "ALLOW_WHITEBOARD_INTERACTION/" + me);
+        fromGroup("ADMIN_900", "ALLOW_WHITEBOARD_INTERACTION/" + imId);
         assertEquals(View.VISIBLE, view(R.id.ll_board_option).getVisibility());
         assertTrue(board.isDrawEnable());
         assertEquals("可用白板", text(row(R.id.rv_user_list, 0), R.id.meeting_user_board));
-        fromGroup("ADMIN_900", "CLOSE_WHITEBOARD_INTERACTION/" + me);
+        fromGroup("ADMIN_900", "CLOSE_WHITEBOARD_INTERACTION/" + imId);
         assertEquals(View.GONE, view(R.id.ll_board_option).getVisibility());
         assertFalse(board.isDrawEnable());
         assertFalse(log().contains("WHITEBOARD") || log().contains("MAIN_SCREEN"));
@@ -271,12 +271,12 @@ public class MeetingRoomTest extends MdtJobTest {
         enter();
         room.onError(-1, "网络异常");
         assertTrue(room.isFinishing());
-        RecyclerView.Adapter<?> list = ((RecyclerView) view(R.id.rcv_list)).getAdapter();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) view(R.id.rcv_list)).getAdapter();
         controller.destroy();
         assertNull(TICManager.getInstance().getBoardController());
         // the closed room no longer hears the audio evaluation switch
         boolean[] redrawn = {false};
-        list.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
                 redrawn[0] = true;

@@ -37,7 +37,7 @@ public class BillListActivityTest extends JobTest {
     }
 
     /** The remark of each row, newest first. */
-    static List<String> rows(BillListActivity bills) {
+    static List<String> remarks(BillListActivity bills) {
         List<String> remarks = new ArrayList<>();
         for (BillListEntity row : bills.getAdapter().getData()) {
             remarks.add(row.remark);
@@ -50,7 +50,7 @@ public class BillListActivityTest extends JobTest {
         BillListActivity bills = bills();
         assertEquals("¥260.00", value(bills.getWindow().getDecorView(), R.id.kv_amount));
         assertEquals("￥80.00", value(bills.getWindow().getDecorView(), R.id.kv_income));
-        assertEquals(List.of("提现", "复诊购药-李娜", "在线复诊-张伟", "在线复诊-陈静", "会诊收入-王芳", "复诊购药-赵磊"), rows(bills));
+        assertEquals(List.of("提现", "复诊购药-李娜", "在线复诊-张伟", "在线复诊-陈静", "会诊收入-王芳", "复诊购药-赵磊"), remarks(bills));
         View withdrawal = ((RecyclerView) bills.findViewById(R.id.rcv_bill)).getChildAt(0);
         assertEquals("-100.00", value(withdrawal, R.id.kv_money));
         assertEquals(0xFF999999, ((TextView) ((KeyValueView) withdrawal.findViewById(R.id.kv_money)).getChildAt(1)).getCurrentTextColor());
@@ -63,8 +63,8 @@ public class BillListActivityTest extends JobTest {
         waitFor(() -> bills.findViewById(R.id.type) != null);
         ((WheelView) bills.findViewById(R.id.type)).setCurrentItem(1);
         click(bills.findViewById(R.id.tv_confirm));
-        waitFor(() -> rows(bills).size() == 2);
-        assertEquals(List.of("在线复诊-张伟", "在线复诊-陈静"), rows(bills));
+        waitFor(() -> remarks(bills).size() == 2);
+        assertEquals(List.of("在线复诊-张伟", "在线复诊-陈静"), remarks(bills));
         assertEquals("在线复诊收入", ((TextView) bills.findViewById(R.id.ptv_order_type)).getText().toString());
 
         Calendar lastMonth = Calendar.getInstance();
@@ -75,8 +75,8 @@ public class BillListActivityTest extends JobTest {
         ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(lastMonth.get(Calendar.MONTH));
         ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(0);
         click(picker.findViewById(R.id.btnSubmit));
-        waitFor(() -> rows(bills).size() == 1);
-        assertEquals(List.of("在线复诊-陈静"), rows(bills));
+        waitFor(() -> remarks(bills).size() == 1);
+        assertEquals(List.of("在线复诊-陈静"), remarks(bills));
         assertEquals("￥230.00", value(bills.getWindow().getDecorView(), R.id.kv_income));
         String month = String.format("%d-%02d", lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH) + 1);
         assertEquals(month, ((TextView) bills.findViewById(R.id.tv_select_time)).getText().toString().substring(0, 7));

@@ -18,7 +18,7 @@ import org.junit.Test;
 public class DoctorOrderActivityTest extends PrescriptionJobTest {
 
     @Before
-    public void doctor() {
+    public void loginDoctor() {
         login(DOCTOR);
     }
 

@@ -23,7 +23,7 @@ import server.Taboos;
 public class PrescribeActivityTest extends PrescriptionJobTest {
 
     @Before
-    public void doctor() {
+    public void loginDoctor() {
         login(DOCTOR);
     }
 

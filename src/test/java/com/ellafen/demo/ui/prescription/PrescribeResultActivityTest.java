@@ -17,7 +17,7 @@ import org.junit.Test;
 public class PrescribeResultActivityTest extends PrescriptionJobTest {
 
     @Before
-    public void doctor() {
+    public void loginDoctor() {
         login(DOCTOR);
     }
 

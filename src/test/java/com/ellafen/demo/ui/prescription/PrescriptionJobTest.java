@@ -44,14 +44,14 @@ abstract class PrescriptionJobTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    static View row(Activity screen, int list, int index) {
+    static View row(Activity screen, int listId, int index) {
         settle();
-        return ((RecyclerView) screen.findViewById(list)).getChildAt(index);
+        return ((RecyclerView) screen.findViewById(listId)).getChildAt(index);
     }
 
     /** The rows of the list's data (its child views include the empty view while there are none). */
-    static int rows(Activity screen, int list) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter()).getData().size();
+    static int rows(Activity screen, int listId) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(listId)).getAdapter()).getData().size();
     }
 
     static String text(Activity screen, int id) {

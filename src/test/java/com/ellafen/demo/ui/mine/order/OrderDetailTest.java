@@ -115,7 +115,7 @@ public class OrderDetailTest extends OrderJobTest {
                 + chat.getOrderId() + "|" + chat.getPatientId());
 
         HomeAct home = launch(HomeAct.class, new Intent(RuntimeEnvironment.getApplication(), HomeAct.class));
-        click(((com.ellafen.demo.widget.BottomBar) home.findViewById(R.id.bottomBar)).getItem(1));
+        click(((com.ellafen.demo.widget.BottomBar) home.findViewById(R.id.bottomBar)).getItem(HomeAct.REVISIT));
         FollowUpOrderFragment wait = page(home, FollowUpOrderFragment.class, "wait");
         waitFor(() -> wait.getAdapter().getData().size() == 9);
         assertEquals("2009", wait.getAdapter().getItem(8).orderId);

@@ -45,7 +45,7 @@ public class OrderListTest extends OrderJobTest {
         done.rcvCommon.scrollToPosition(20);
         waitFor(() -> done.getAdapter().getData().size() == 36);
 
-        click(((BottomBar) home.findViewById(R.id.bottomBar)).getItem(1));
+        click(((BottomBar) home.findViewById(R.id.bottomBar)).getItem(HomeAct.REVISIT));
         waitFor(() -> texts(home.findViewById(R.id.tab_layout_revisit)).equals("未完成(9)|已完成(11)|"));
         FollowUpOrderFragment revisits = page(home, FollowUpOrderFragment.class, "wait");
         waitFor(() -> revisits.getAdapter().getData().size() == 9);
@@ -77,7 +77,7 @@ public class OrderListTest extends OrderJobTest {
         waitFor(() -> texts(home.findViewById(R.id.tab_layout)).equals("未完成(7)|已完成(13)|"));
         assertEquals("DECLINE", visitStatus("1002"));
 
-        click(((BottomBar) home.findViewById(R.id.bottomBar)).getItem(1));
+        click(((BottomBar) home.findViewById(R.id.bottomBar)).getItem(HomeAct.REVISIT));
         FollowUpOrderFragment revisits = page(home, FollowUpOrderFragment.class, "wait");
         waitFor(() -> revisits.getAdapter().getData().size() == 9);
         click(row(revisits.rcvCommon, 0).findViewById(R.id.tv_receive));
@@ -88,7 +88,7 @@ public class OrderListTest extends OrderJobTest {
     @Test
     public void firstVisitInformationShowsTheQuestionnaireAndLabResultsWithTheirImages() {
         HomeAct home = home();
-        click(((BottomBar) home.findViewById(R.id.bottomBar)).getItem(1));
+        click(((BottomBar) home.findViewById(R.id.bottomBar)).getItem(HomeAct.REVISIT));
         FollowUpOrderFragment revisits = page(home, FollowUpOrderFragment.class, "wait");
         waitFor(() -> revisits.getAdapter().getData().size() == 9);
         click(row(revisits.rcvCommon, 0).findViewById(R.id.tv_first_info));
